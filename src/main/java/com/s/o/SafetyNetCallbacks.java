@@ -1,0 +1,30 @@
+package com.s.o;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Status;
+
+public interface SafetyNetCallbacks extends IInterface
+{
+    void onVerified(Status status, boolean flag) throws RemoteException;
+
+    void onAppsReport(Status status, String s, int i) throws RemoteException;
+
+    void onTokenResult(String s) throws RemoteException;
+
+    void onUrlCheck(Status status, boolean flag) throws RemoteException;
+
+    void onStatus(Status status) throws RemoteException;
+
+    void onAppsData(Status status, com.service.api.AppsData handshake) throws RemoteException;
+
+    void onWebResult(Status status, com.service.api.WebData webents) throws RemoteException;
+
+    void onAttestData(Status status, com.service.api.AttestData capture) throws RemoteException;
+
+    void onAttestResult(Status status, com.service.api.Note attestationResult) throws RemoteException;
+
+    void onAttestResultWithDetails(Status status, com.service.api.AttestDetails attestationResultWithDetails)
+        throws RemoteException;
+}

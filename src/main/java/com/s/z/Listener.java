@@ -1,0 +1,5 @@
+package com.s.z;
+
+public interface Listener {
+    void onEvent(Object event);
+}

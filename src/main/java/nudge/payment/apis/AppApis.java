@@ -1,0 +1,71 @@
+package nudge.payment.apis;
+
+import com.google.gson.Gson;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+public class AppApis {
+
+    protected AppApis(){}
+
+    /**
+     * Returns null if building the client fails, so callers must check the result. Each call
+     * builds a new OkHttpClient with its own connection pool.
+     */
+    public static APIInterface initialize(){
+        APIInterface apiInterface = null;
+        try {
+            OkHttpClient client = AppApis.logging();
+            Retrofit retrofit = new Retrofit.Builder()
+                    .baseUrl("https://api.sample-service.example/v3/stripe/")
+                    .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                    .addConverterFactory(ScalarsConverterFactory.create())
+                    .client(client)
+                    .build();
+            apiInterface = retrofit.create(APIInterface.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return apiInterface;
+    }
+
+    public static UsersAPIInterface initializeForUsers(){
+        UsersAPIInterface apiInterface = null;
+        try {
+            OkHttpClient client = AppApis.logging();
+            Retrofit retrofit = new Retrofit.Builder()
+                    .baseUrl("https://api.sample-service.example/v3/users/")
+                    .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                    .addConverterFactory(ScalarsConverterFactory.create())
+                    .client(client)
+                    .build();
+            apiInterface = retrofit.create(UsersAPIInterface.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return apiInterface;
+    }
+
+    /**
+     * callTimeout caps the whole call, so connect, write and read together still end at 30 seconds
+     * rather than up to 90. The logging interceptor keeps its default level.
+     */
+    public static OkHttpClient logging() {
+        HttpLoggingInterceptor HTTP_LOGGER = new HttpLoggingInterceptor();
+        return new OkHttpClient.Builder()
+                .addInterceptor(HTTP_LOGGER)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .callTimeout(30, TimeUnit.SECONDS)
+                .build();
+    }
+
+}
