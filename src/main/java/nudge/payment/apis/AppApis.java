@@ -4,6 +4,8 @@ import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;
 
+import nudge.payment.PocketVendorClient;
+
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -24,7 +26,7 @@ public class AppApis {
         try {
             OkHttpClient client = AppApis.logging();
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.sample-service.example/v3/stripe/")
+                    .baseUrl(PocketVendorClient.backendUrl() + "v3/stripe/")
                     .addConverterFactory(GsonConverterFactory.create(new Gson()))
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .client(client)
@@ -41,7 +43,7 @@ public class AppApis {
         try {
             OkHttpClient client = AppApis.logging();
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.sample-service.example/v3/users/")
+                    .baseUrl(PocketVendorClient.backendUrl() + "v3/users/")
                     .addConverterFactory(GsonConverterFactory.create(new Gson()))
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .client(client)
