@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 
 final class ApiException extends RuntimeException {
 
+    private static final long serialVersionUID = 1L;
+
     final int status;
     final String type;
     final String code;
@@ -30,12 +32,6 @@ final class ApiException extends RuntimeException {
     }
 
     JsonObject body() {
-        JsonObject error = new JsonObject();
-        error.addProperty("type", type);
-        error.addProperty("code", code);
-        error.addProperty("message", getMessage());
-        JsonObject body = new JsonObject();
-        body.add("error", error);
-        return body;
+        return StripeApi.obj("error", StripeApi.obj("type", type, "code", code, "message", getMessage()));
     }
 }

@@ -97,21 +97,13 @@ public class BackendServer {
                 return;
             case "POST /v3/campaigns/new_user":
                 requireBearer(request);
-                JsonObject signUp = new JsonObject();
-                signUp.addProperty("id", store.newId("cmp_"));
-                signUp.addProperty("email", request.required("email"));
-                signUp.addProperty("country", request.form("country"));
-                signUp.addProperty("created", StripeApi.now());
-                store.add("campaign_new_users", signUp);
-                JsonObject ok = new JsonObject();
-                ok.addProperty("ok", true);
-                request.json(200, ok);
+                store.add("campaign_new_users", StripeApi.obj("id", store.newId("cmp_"), "email", request.required("email"),
+                        "country", request.form("country"), "created", StripeApi.now()));
+                request.json(200, StripeApi.obj("ok", true));
                 return;
             case "POST /v3/terminal/connection_tokens":
                 requireBearer(request);
-                JsonObject token = new JsonObject();
-                token.addProperty("secret", store.issueConnectionToken());
-                request.json(200, token);
+                request.json(200, StripeApi.obj("secret", store.issueConnectionToken()));
                 return;
             default:
                 throw unrecognized(request);
@@ -123,15 +115,10 @@ public class BackendServer {
         if (user == null) {
             throw new ApiException(401, "invalid_request_error", "invalid_credentials", "Invalid email or password.");
         }
-        JsonObject session = new JsonObject();
-        session.addProperty("access_token", store.issueAccessToken());
-        session.addProperty("refresh_token", "rt_" + store.randomString(32));
-        session.addProperty("token_type", "bearer");
-        session.add("stripe_publishable_key", user.get("stripe_publishable_key"));
-        session.add("stripe_user_id", user.get("stripe_user_id"));
-        session.add("email", user.get("email"));
-        session.add("country", user.get("country"));
-        session.add("default_currency", user.get("default_currency"));
+        JsonObject session = StripeApi.obj("access_token", store.issueAccessToken(), "refresh_token", "rt_" + store.randomString(32),
+                "token_type", "bearer", "stripe_publishable_key", user.get("stripe_publishable_key"),
+                "stripe_user_id", user.get("stripe_user_id"), "email", user.get("email"), "country", user.get("country"),
+                "default_currency", user.get("default_currency"));
         request.json(200, session);
     }
 

@@ -3,6 +3,7 @@
 package stubs.backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -123,23 +124,19 @@ final class StripeApi {
         String chargeId = request.required("charge");
         synchronized (store) {
             JsonObject charge = charge(chargeId);
+            if (!charge.get("paid").getAsBoolean()) {
+                throw new ApiException(400, "invalid_request_error", "charge_not_refundable",
+                        "Charge " + chargeId + " was not paid, so it cannot be refunded.");
+            }
             if (charge.get("refunded").getAsBoolean()) {
                 throw new ApiException(400, "invalid_request_error", "charge_already_refunded",
                         "Charge " + chargeId + " has already been refunded.");
             }
             int amount = charge.get("amount").getAsInt() - charge.get("amount_refunded").getAsInt();
-            JsonObject refund = new JsonObject();
-            refund.addProperty("id", store.newId("re_"));
-            refund.addProperty("object", "refund");
-            refund.addProperty("amount", amount);
-            refund.add("balance_transaction", JsonNull.INSTANCE);
-            refund.addProperty("charge", chargeId);
-            refund.addProperty("created", now());
-            refund.add("currency", charge.get("currency"));
-            refund.add("metadata", new JsonObject());
-            refund.add("payment_intent", charge.get("payment_intent"));
-            refund.addProperty("reason", request.form("reason"));
-            refund.addProperty("status", "succeeded");
+            JsonObject refund = obj("id", store.newId("re_"), "object", "refund", "amount", amount,
+                    "balance_transaction", null, "charge", chargeId, "created", now(), "currency", charge.get("currency"),
+                    "metadata", new JsonObject(), "payment_intent", charge.get("payment_intent"),
+                    "reason", request.form("reason"), "status", "succeeded");
             store.add("refunds", refund);
 
             charge.addProperty("refunded", true);
@@ -174,110 +171,45 @@ final class StripeApi {
         if (!number.matches("\\d{12,19}") || !luhn(number) || number.equals(DECLINED_TEST_CARD)) {
             throw new ApiException(402, "card_error", "card_declined", "Your card was declined.");
         }
-        JsonObject card = new JsonObject();
-        card.addProperty("brand", brand(number));
-        card.addProperty("country", "US");
-        card.addProperty("exp_month", expMonth);
-        card.addProperty("exp_year", expYear < 100 ? 2000 + expYear : expYear);
-        card.addProperty("funding", "credit");
-        card.addProperty("last4", number.substring(number.length() - 4));
-        card.addProperty("network", brand(number));
-        JsonObject checks = new JsonObject();
-        checks.addProperty("cvc_check", request.form("card[cvc]") == null ? null : "pass");
-        card.add("checks", checks);
-        JsonObject details = new JsonObject();
-        details.add("card", card);
-        details.addProperty("type", "card");
-
-        JsonObject charge = new JsonObject();
+        JsonObject card = obj("brand", brand(number), "checks", obj("cvc_check", request.form("card[cvc]") == null ? null : "pass"),
+                "country", "US", "exp_month", expMonth, "exp_year", expYear < 100 ? 2000 + expYear : expYear,
+                "funding", "credit", "last4", number.substring(number.length() - 4), "network", brand(number));
         String id = store.newId("ch_");
-        charge.addProperty("id", id);
-        charge.addProperty("object", "charge");
-        charge.addProperty("amount", amount);
-        charge.addProperty("amount_captured", amount);
-        charge.addProperty("amount_refunded", 0);
-        JsonObject billing = new JsonObject();
-        billing.add("address", JsonNull.INSTANCE);
-        billing.addProperty("name", request.form("card[name]"));
-        charge.add("billing_details", billing);
-        charge.addProperty("captured", true);
-        charge.addProperty("created", now());
-        charge.addProperty("currency", currency);
-        charge.addProperty("customer", request.form("customer"));
-        charge.addProperty("description", request.form("description"));
-        charge.addProperty("disputed", false);
-        charge.add("invoice", JsonNull.INSTANCE);
-        charge.addProperty("livemode", false);
-        charge.add("metadata", metadata(request));
-        JsonObject outcome = new JsonObject();
-        outcome.addProperty("network_status", "approved_by_network");
-        outcome.addProperty("risk_level", "normal");
-        outcome.addProperty("seller_message", "Payment complete.");
-        outcome.addProperty("type", "authorized");
-        charge.add("outcome", outcome);
-        charge.addProperty("paid", true);
-        charge.add("payment_intent", JsonNull.INSTANCE);
-        charge.add("payment_method_details", details);
-        charge.addProperty("receipt_email", request.form("receipt_email"));
-        charge.addProperty("refunded", false);
-        JsonObject refunds = new JsonObject();
-        refunds.addProperty("object", "list");
-        refunds.add("data", new JsonArray());
-        refunds.addProperty("has_more", false);
-        refunds.addProperty("total_count", 0);
-        refunds.addProperty("url", "/v1/charges/" + id + "/refunds");
-        charge.add("refunds", refunds);
-        charge.addProperty("status", "succeeded");
+        JsonObject charge = obj("id", id, "object", "charge", "amount", amount, "amount_captured", amount, "amount_refunded", 0,
+                "billing_details", obj("address", null, "name", null), "captured", true, "created", now(),
+                "currency", currency, "customer", request.form("customer"), "description", request.form("description"),
+                "disputed", false, "invoice", null, "livemode", false, "metadata", metadata(request),
+                "outcome", obj("network_status", "approved_by_network", "risk_level", "normal",
+                        "seller_message", "Payment complete.", "type", "authorized"),
+                "paid", true, "payment_intent", null, "payment_method_details", obj("card", card, "type", "card"),
+                "receipt_email", request.form("receipt_email"), "refunded", false,
+                "refunds", obj("object", "list", "data", new JsonArray(), "has_more", false, "total_count", 0,
+                        "url", "/v1/charges/" + id + "/refunds"),
+                "status", "succeeded");
         store.add("charges", charge);
         return charge;
     }
 
     private JsonObject createCustomer(Request request) {
-        JsonObject customer = new JsonObject();
-        customer.addProperty("id", store.newId("cus_"));
-        customer.addProperty("object", "customer");
-        JsonObject address = null;
-        for (String field : new String[] {"line1", "line2", "city", "state", "postal_code", "country"}) {
+        JsonObject address = obj("city", null, "country", null, "line1", null, "line2", null, "postal_code", null, "state", null);
+        boolean hasAddress = false;
+        for (String field : address.keySet()) {
             String value = request.form("address[" + field + "]");
             if (value != null) {
-                if (address == null) {
-                    address = new JsonObject();
-                    for (String f : new String[] {"city", "country", "line1", "line2", "postal_code", "state"}) {
-                        address.add(f, JsonNull.INSTANCE);
-                    }
-                }
                 address.addProperty(field, value);
+                hasAddress = true;
             }
         }
-        customer.add("address", address == null ? JsonNull.INSTANCE : address);
-        customer.addProperty("balance", 0);
-        customer.addProperty("created", now());
-        customer.add("currency", JsonNull.INSTANCE);
-        customer.add("default_source", JsonNull.INSTANCE);
-        customer.addProperty("delinquent", false);
-        customer.addProperty("description", request.form("description"));
-        customer.addProperty("email", request.form("email"));
-        customer.addProperty("invoice_prefix", store.randomString(8).toUpperCase());
-        JsonObject invoiceSettings = new JsonObject();
-        invoiceSettings.add("default_payment_method", JsonNull.INSTANCE);
-        customer.add("invoice_settings", invoiceSettings);
-        customer.addProperty("livemode", false);
-        customer.add("metadata", metadata(request));
-        customer.addProperty("name", request.form("name"));
-        customer.addProperty("next_invoice_sequence", 1);
-        customer.addProperty("phone", request.form("phone"));
-        customer.add("preferred_locales", new JsonArray());
-        if (address == null) {
-            customer.add("shipping", JsonNull.INSTANCE);
-        } else {
-            // The app reads a customer's address from shipping, so the address is kept there too.
-            JsonObject shipping = new JsonObject();
-            shipping.add("address", address.deepCopy());
-            shipping.addProperty("name", request.form("name"));
-            shipping.addProperty("phone", request.form("phone"));
-            customer.add("shipping", shipping);
-        }
-        customer.addProperty("tax_exempt", "none");
+        String name = request.form("name");
+        JsonObject customer = obj("id", store.newId("cus_"), "object", "customer", "address", hasAddress ? address : null,
+                "balance", 0, "created", now(), "currency", null, "default_source", null, "delinquent", false,
+                "description", request.form("description"), "email", request.form("email"),
+                "invoice_prefix", store.randomString(8).toUpperCase(), "invoice_settings", obj("default_payment_method", null),
+                "livemode", false, "metadata", metadata(request), "name", name, "next_invoice_sequence", 1,
+                "phone", request.form("phone"), "preferred_locales", new JsonArray(),
+                // The app reads a customer's address from shipping, so the address is kept there too.
+                "shipping", hasAddress ? obj("address", address.deepCopy(), "name", name, "phone", request.form("phone")) : null,
+                "tax_exempt", "none");
         store.add("customers", customer);
         return customer;
     }
@@ -292,45 +224,15 @@ final class StripeApi {
         }
         long created = now();
         String priceId = store.newId("price_");
-
-        JsonObject product = new JsonObject();
-        product.addProperty("id", store.newId("prod_"));
-        product.addProperty("object", "product");
-        product.addProperty("active", true);
-        product.addProperty("created", created);
-        product.addProperty("default_price", priceId);
-        product.add("description", JsonNull.INSTANCE);
-        product.add("images", new JsonArray());
-        product.addProperty("livemode", false);
-        product.add("metadata", new JsonObject());
-        product.addProperty("name", name);
-        product.addProperty("type", "service");
-        product.addProperty("updated", created);
-
-        JsonObject price = new JsonObject();
-        price.addProperty("id", priceId);
-        price.addProperty("object", "price");
-        price.addProperty("active", true);
-        price.addProperty("billing_scheme", "per_unit");
-        price.addProperty("created", created);
-        price.addProperty("currency", currency);
-        price.addProperty("livemode", false);
-        price.add("metadata", metadata(request));
-        price.add("nickname", JsonNull.INSTANCE);
-        price.add("product", product.get("id"));
-        if (interval == null) {
-            price.add("recurring", JsonNull.INSTANCE);
-        } else {
-            JsonObject recurring = new JsonObject();
-            recurring.addProperty("interval", interval);
-            recurring.addProperty("interval_count", 1);
-            recurring.addProperty("usage_type", "licensed");
-            price.add("recurring", recurring);
-        }
-        price.addProperty("tax_behavior", "unspecified");
-        price.addProperty("type", interval == null ? "one_time" : "recurring");
-        price.addProperty("unit_amount", unitAmount);
-        price.addProperty("unit_amount_decimal", String.valueOf(unitAmount));
+        JsonObject product = obj("id", store.newId("prod_"), "object", "product", "active", true, "created", created,
+                "default_price", priceId, "description", null, "images", new JsonArray(), "livemode", false,
+                "metadata", new JsonObject(), "name", name, "type", "service", "updated", created);
+        JsonObject price = obj("id", priceId, "object", "price", "active", true, "billing_scheme", "per_unit",
+                "created", created, "currency", currency, "livemode", false, "metadata", metadata(request),
+                "nickname", null, "product", product.get("id"),
+                "recurring", interval == null ? null : obj("interval", interval, "interval_count", 1, "usage_type", "licensed"),
+                "tax_behavior", "unspecified", "type", interval == null ? "one_time" : "recurring",
+                "unit_amount", unitAmount, "unit_amount_decimal", String.valueOf(unitAmount));
         synchronized (store) {
             store.add("products", product);
             store.add("prices", price);
@@ -349,27 +251,31 @@ final class StripeApi {
         try {
             percentage = Double.parseDouble(percentageText);
         } catch (NumberFormatException e) {
-            throw ApiException.invalidParam("percentage", percentageText);
+            percentage = -1;
         }
         if (percentage < 0 || percentage > 100) {
             throw ApiException.invalidParam("percentage", percentageText);
         }
-        JsonObject rate = new JsonObject();
-        rate.addProperty("id", store.newId("txr_"));
-        rate.addProperty("object", "tax_rate");
-        rate.addProperty("active", true);
-        rate.add("country", JsonNull.INSTANCE);
-        rate.addProperty("created", now());
-        rate.addProperty("description", request.form("description"));
-        rate.addProperty("display_name", displayName);
-        rate.addProperty("inclusive", Boolean.parseBoolean(inclusive));
-        rate.addProperty("jurisdiction", request.form("jurisdiction"));
-        rate.addProperty("livemode", false);
-        rate.add("metadata", new JsonObject());
-        rate.addProperty("percentage", percentage);
-        rate.add("state", JsonNull.INSTANCE);
+        JsonObject rate = obj("id", store.newId("txr_"), "object", "tax_rate", "active", true, "country", null,
+                "created", now(), "description", request.form("description"), "display_name", displayName,
+                "inclusive", Boolean.parseBoolean(inclusive), "jurisdiction", request.form("jurisdiction"),
+                "livemode", false, "metadata", new JsonObject(), "percentage", percentage, "state", null);
         store.add("tax_rates", rate);
         return rate;
+    }
+
+    /** An object of name, value pairs; a value is a String, Number, Boolean, JsonElement or null. */
+    static JsonObject obj(Object... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            Object v = pairs[i + 1];
+            o.add((String) pairs[i], v == null ? JsonNull.INSTANCE
+                    : v instanceof JsonElement ? (JsonElement) v
+                    : v instanceof Number ? new JsonPrimitive((Number) v)
+                    : v instanceof Boolean ? new JsonPrimitive((Boolean) v)
+                    : new JsonPrimitive(v.toString()));
+        }
+        return o;
     }
 
     /** The metadata[KEY]=VALUE fields of the form, as an object. */
