@@ -75,8 +75,14 @@ public class NudgeApplication extends Application {
         put(PUBLISHABLE_TOKEN, publishableToken);
     }
 
+    /** The merchant's account id once the account is read, until then Mixpanel's own id for this device. */
     public String getUserId_2() {
-        return preferences().getString(USER_ID, null);
+        String userId = preferences().getString(USER_ID, null);
+        return userId != null ? userId : getMixpanel().getDistinctId();
+    }
+
+    public boolean hasAccount() {
+        return preferences().getString(USER_ID, null) != null;
     }
 
     public void setUserId_2(String userId) {

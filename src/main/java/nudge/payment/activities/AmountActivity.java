@@ -58,10 +58,12 @@ public class AmountActivity extends BaseAuthorizedActivity {
         fragments.add(AmountFragment.newInstance(currencySymbol(), NudgeApplication.getInstance().isZeroDecimalCurrency()));
         titles.add(getString(R.string.keypad));
         mViewPager.setAdapter(new ViewPagerAdapter(this, fragments, titles));
-        fetchAccount();
+        if (!NudgeApplication.getInstance().hasAccount()) {
+            fetchAccount();
+        }
     }
 
-    /** Reads the merchant's account for their id, email, country and currency. */
+    /** Reads the merchant's account once after sign-in for their id, email, country and currency. */
     private void fetchAccount() {
         AppApis.initialize().fetchAccount(Utils.getAuthorizationHeader(), Utils.getStripeHeader(),
                 Utils.getUserAgentHeader()).enqueue(new Callback<StripeAccountResponse>() {
