@@ -103,7 +103,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             Object handle;
             try {
                 Object[] args = {dolTags, true, type};
-                handle = ((Class) ClassResolver.resolve(592, '\u1dcf', 37))
+                handle = ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37))
                         .getDeclaredConstructor(HashMap.class, boolean.class,
                         CardCommunicationProvider.InterfaceType.class).newInstance(args);
             } catch (Throwable e) {
@@ -169,7 +169,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             stateB = i % 128;
             int i1 = i % 2;
             try {
-                ((Class) ClassResolver.resolve(6642, '\0', 38)).getMethod("", null).invoke(null, null);
+                ((Class) ClassResolver.invokeObjectMethod(6642, '\0', 38)).getMethod("", null).invoke(null, null);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -227,7 +227,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
                 Object kernelTlv;
                 try {
                     Object[] args = {tagId};
-                    kernelTlv = ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", int.class).invoke(handle, args);
+                    kernelTlv = ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", int.class).invoke(handle, args);
                 } catch (Throwable e) {
                     Throwable e1;
                     try {
@@ -290,7 +290,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
                     afterGenAc: {
                         if (i % 2 == 0) {
                             try {
-                                ((Class) ClassResolver.resolve(6642, '\0', 38)).getMethod("", null).invoke(null, null);
+                                ((Class) ClassResolver.invokeObjectMethod(6642, '\0', 38)).getMethod("", null).invoke(null, null);
                             } catch (Throwable e) {
                                 Throwable e1;
                                 try {
@@ -314,7 +314,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
                                 Object readTlv;
                                 try {
                                     Object[] args = {readTagId};
-                                    readTlv = ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", int.class).invoke(handle, args);
+                                    readTlv = ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", int.class).invoke(handle, args);
                                 } catch (Throwable e) {
                                     Throwable e1;
                                     try {
@@ -363,7 +363,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
                                 int present;
                                 try {
                                     Object[] args = {beforeTagId};
-                                    present = ((Boolean) ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", int.class)
+                                    present = ((Boolean) ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", int.class)
                                             .invoke(beforeHandle, args)).booleanValue() ? 1 : 0;
                                 } catch (Throwable e) {
                                     Throwable e1;
@@ -390,7 +390,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
                             }
                         } else {
                             try {
-                                ((Class) ClassResolver.resolve(6642, '\0', 38)).getMethod("", null).invoke(null, null);
+                                ((Class) ClassResolver.invokeObjectMethod(6642, '\0', 38)).getMethod("", null).invoke(null, null);
                             } catch (Throwable e) {
                                 Throwable e1;
                                 try {
@@ -414,7 +414,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
                                 Object readTlv;
                                 try {
                                     Object[] args = {readTagId};
-                                    readTlv = ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", int.class).invoke(handle, args);
+                                    readTlv = ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", int.class).invoke(handle, args);
                                 } catch (Throwable e) {
                                     Throwable e1;
                                     try {
@@ -463,7 +463,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
                                 boolean present;
                                 try {
                                     Object[] args = {beforeTagId};
-                                    present = (Boolean) ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", int.class)
+                                    present = (Boolean) ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", int.class)
                                             .invoke(beforeHandle, args);
                                 } catch (Throwable e) {
                                     Throwable e1;
@@ -495,7 +495,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
                             Object beforeTlv;
                             try {
                                 Object[] args = {beforeTagId};
-                                beforeTlv = ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", int.class).invoke(handle, args);
+                                beforeTlv = ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", int.class).invoke(handle, args);
                             } catch (Throwable e) {
                                 Throwable e1;
                                 try {
@@ -550,7 +550,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
                             boolean present;
                             try {
                                 Object[] args = {afterTagId};
-                                present = (Boolean) ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", int.class)
+                                present = (Boolean) ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", int.class)
                                         .invoke(handle, args);
                             } catch (Throwable e) {
                                 Throwable e1;
@@ -584,7 +584,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
                             Object afterTlv;
                             try {
                                 Object[] args = {afterTagId};
-                                afterTlv = ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", int.class).invoke(handle, args);
+                                afterTlv = ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", int.class).invoke(handle, args);
                             } catch (Throwable e) {
                                 Throwable e1;
                                 try {
@@ -638,7 +638,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
                         Object flagTlv;
                         try {
                             Object[] args = {flagTagId};
-                            flagTlv = ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", int.class).invoke(handle, args);
+                            flagTlv = ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", int.class).invoke(handle, args);
                         } catch (Throwable e) {
                             Throwable e1;
                             try {
@@ -713,7 +713,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
         try {
             Class byteArrayClass = byte[].class;
             try {
-                ((Class) ClassResolver.resolve(6642, '\0', 38)).getMethod("", null).invoke(null, null);
+                ((Class) ClassResolver.invokeObjectMethod(6642, '\0', 38)).getMethod("", null).invoke(null, null);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -765,7 +765,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             byte[] afterValue = encodeTlvs(GenACTags).toByteArray();
             try {
                 Object[] args = {afterTag, false, afterValue, true};
-                ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", byteArrayClass, boolean.class, byteArrayClass, boolean.class).invoke(afterHandle, args);
+                ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", byteArrayClass, boolean.class, byteArrayClass, boolean.class).invoke(afterHandle, args);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -788,7 +788,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             byte[] beforeValue = encodeTlvs(PreGenACTags).toByteArray();
             try {
                 Object[] args = {beforeTag, false, beforeValue, true};
-                ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", byteArrayClass, boolean.class, byteArrayClass, boolean.class).invoke(beforeHandle, args);
+                ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", byteArrayClass, boolean.class, byteArrayClass, boolean.class).invoke(beforeHandle, args);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -810,7 +810,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             byte[] flagTag = TagId.PROCEED_FLAG.toBytes();
             try {
                 Object[] args = {flagTag, false, IgnoreExecution, true};
-                ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", byteArrayClass, boolean.class, byteArrayClass, boolean.class).invoke(flagHandle, args);
+                ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", byteArrayClass, boolean.class, byteArrayClass, boolean.class).invoke(flagHandle, args);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -832,7 +832,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             byte[] readTag = TagId.TAGS_TO_READ.toBytes();
             try {
                 Object[] args = {readTag, false, TagCollection, true};
-                ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", byteArrayClass, boolean.class, byteArrayClass, boolean.class).invoke(readHandle, args);
+                ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", byteArrayClass, boolean.class, byteArrayClass, boolean.class).invoke(readHandle, args);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -859,7 +859,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
     private final ArrayList<BerTlv> selectTlvsByTag(ArrayList<BerTlv> inputTlvs) {
         try {
             try {
-                ((Class) ClassResolver.resolve(6642, '\0', 38)).getMethod("", null).invoke(null, null);
+                ((Class) ClassResolver.invokeObjectMethod(6642, '\0', 38)).getMethod("", null).invoke(null, null);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -917,7 +917,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
                 boolean present;
                 try {
                     Object[] args = {tagId};
-                    kernelTlv = ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", int.class).invoke(handle, args);
+                    kernelTlv = ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", int.class).invoke(handle, args);
                     present = kernelTlv != null;
                 } catch (Throwable e) {
                     Throwable e1;
@@ -1053,7 +1053,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             stateA = i % 128;
             if (i % 2 == 0) {
                 try {
-                    ((Class) ClassResolver.resolve(6642, '\0', 38)).getMethod("", null).invoke(null, null);
+                    ((Class) ClassResolver.invokeObjectMethod(6642, '\0', 38)).getMethod("", null).invoke(null, null);
                 } catch (Throwable e) {
                     Throwable e1;
                     try {
@@ -1076,7 +1076,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
                 byte[] value = new byte[0];
                 try {
                     Object[] args = {tag, false, value, true};
-                    ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", byteArrayClass, boolean.class, byteArrayClass, boolean.class).invoke(handle, args);
+                    ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", byteArrayClass, boolean.class, byteArrayClass, boolean.class).invoke(handle, args);
                     return;
                 } catch (Throwable e) {
                     Throwable e1;
@@ -1097,7 +1097,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
                 }
             }
             try {
-                ((Class) ClassResolver.resolve(6642, '\0', 38)).getMethod("", null).invoke(null, null);
+                ((Class) ClassResolver.invokeObjectMethod(6642, '\0', 38)).getMethod("", null).invoke(null, null);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -1120,7 +1120,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             byte[] value = new byte[1];
             try {
                 Object[] args = {tag, false, value, false};
-                ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", byteArrayClass, boolean.class, byteArrayClass, boolean.class).invoke(handle, args);
+                ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", byteArrayClass, boolean.class, byteArrayClass, boolean.class).invoke(handle, args);
                 return;
             } catch (Throwable e) {
                 Throwable e1;
@@ -1209,7 +1209,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
     private final ArrayList<BerTlv> encodeResponse(ArrayList<BerTlv> filteredTags, ArrayList<BerTlv> additionalTags) {
         try {
             try {
-                ((Class) ClassResolver.resolve(6642, '\0', 38)).getMethod("", null).invoke(null, null);
+                ((Class) ClassResolver.invokeObjectMethod(6642, '\0', 38)).getMethod("", null).invoke(null, null);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -1365,7 +1365,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
     private final ArrayList<BerTlv> extractTlvs(ByteArrayWrapper dataDekBytes) {
         try {
             try {
-                ((Class) ClassResolver.resolve(6642, '\0', 38)).getMethod("", null).invoke(null, null);
+                ((Class) ClassResolver.invokeObjectMethod(6642, '\0', 38)).getMethod("", null).invoke(null, null);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -1455,7 +1455,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
         try {
             Class byteArrayClass = byte[].class;
             try {
-                ((Class) ClassResolver.resolve(6642, '\0', 38)).getMethod("", null).invoke(null, null);
+                ((Class) ClassResolver.invokeObjectMethod(6642, '\0', 38)).getMethod("", null).invoke(null, null);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -1594,7 +1594,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             stateB = i % 128;
             if (i % 2 != 0) {
                 try {
-                    ((Class) ClassResolver.resolve(6642, '\0', 38)).getMethod("", null).invoke(null, null);
+                    ((Class) ClassResolver.invokeObjectMethod(6642, '\0', 38)).getMethod("", null).invoke(null, null);
                 } catch (Throwable e) {
                     Throwable e1;
                     try {
@@ -1614,7 +1614,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
                 }
             } else {
                 try {
-                    ((Class) ClassResolver.resolve(6642, '\0', 38)).getMethod("", null).invoke(null, null);
+                    ((Class) ClassResolver.invokeObjectMethod(6642, '\0', 38)).getMethod("", null).invoke(null, null);
                 } catch (Throwable e) {
                     Throwable e1;
                     try {
@@ -1672,7 +1672,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
                 byte[] bytes = wrapper.getBytes();
                 try {
                     Object[] args = {tag, true, bytes, true};
-                    ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", byteArrayClass, boolean.class, byteArrayClass, boolean.class).invoke(result, args);
+                    ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", byteArrayClass, boolean.class, byteArrayClass, boolean.class).invoke(result, args);
                 } catch (Throwable e) {
                     Throwable e1;
                     try {
@@ -1703,7 +1703,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             stateB = i % 128;
             int i1 = i % 2;
             try {
-                ((Class) ClassResolver.resolve(6642, '\0', 38)).getMethod("", null).invoke(null, null);
+                ((Class) ClassResolver.invokeObjectMethod(6642, '\0', 38)).getMethod("", null).invoke(null, null);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -1726,7 +1726,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             Object firstTlv;
             try {
                 Object[] args = {firstTagId};
-                firstTlv = ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", int.class).invoke(result, args);
+                firstTlv = ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", int.class).invoke(result, args);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -1760,7 +1760,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             }
             Object firstValue;
             try {
-                firstValue = ((Class) ClassResolver.resolve(6526, '\0', 38)).getMethod("", null).invoke(null, null);
+                firstValue = ((Class) ClassResolver.invokeObjectMethod(6526, '\0', 38)).getMethod("", null).invoke(null, null);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -1780,7 +1780,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             }
             try {
                 Object[] args = {firstTag, true, firstValue, true};
-                ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", byteArrayClass, boolean.class, byteArrayClass, boolean.class).invoke(result, args);
+                ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", byteArrayClass, boolean.class, byteArrayClass, boolean.class).invoke(result, args);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -1803,7 +1803,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             Object secondTlv;
             try {
                 Object[] args = {secondTagId};
-                secondTlv = ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", int.class).invoke(result2, args);
+                secondTlv = ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", int.class).invoke(result2, args);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -1835,7 +1835,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             }
             Object secondValue;
             try {
-                secondValue = ((Class) ClassResolver.resolve(6526, '\0', 38)).getMethod("", null).invoke(null, null);
+                secondValue = ((Class) ClassResolver.invokeObjectMethod(6526, '\0', 38)).getMethod("", null).invoke(null, null);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -1855,7 +1855,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             }
             try {
                 Object[] args = {secondTag, true, secondValue, true};
-                ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", byteArrayClass, boolean.class, byteArrayClass, boolean.class).invoke(result2, args);
+                ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", byteArrayClass, boolean.class, byteArrayClass, boolean.class).invoke(result2, args);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -1888,7 +1888,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             Object handle;
             try {
                 Object[] args = {configuration};
-                handle = ((Class) ClassResolver.resolve(1001, '\0', 37)).getDeclaredConstructor(LibraryConfiguration.class).newInstance(args);
+                handle = ((Class) ClassResolver.invokeObjectMethod(1001, '\0', 37)).getDeclaredConstructor(LibraryConfiguration.class).newInstance(args);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -1913,7 +1913,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             Object result = readerHandle;
             try {
                 Object[] args = {imageOfTags};
-                ((Class) ClassResolver.resolve(964, '\u86cb', 37)).getMethod("", TlvList.class).invoke(result, args);
+                ((Class) ClassResolver.invokeObjectMethod(964, '\u86cb', 37)).getMethod("", TlvList.class).invoke(result, args);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -1973,7 +1973,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
                     Object kernelTlv;
                     try {
                         Object[] args = {tagId};
-                        kernelTlv = ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", int.class).invoke(result, args);
+                        kernelTlv = ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", int.class).invoke(result, args);
                     } catch (Throwable e) {
                         Throwable e1;
                         try {
@@ -2038,7 +2038,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
                 Object kernelTlv;
                 try {
                     Object[] args = {tagId};
-                    kernelTlv = ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", int.class).invoke(result, args);
+                    kernelTlv = ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", int.class).invoke(result, args);
                 } catch (Throwable e) {
                     Throwable e1;
                     try {
@@ -2124,7 +2124,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
                 Object kernelTlv;
                 try {
                     Object[] args = {tagId};
-                    kernelTlv = ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", int.class).invoke(result, args);
+                    kernelTlv = ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", int.class).invoke(result, args);
                 } catch (Throwable e) {
                     Throwable e1;
                     try {
@@ -2222,7 +2222,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             byte[] counterTag = TagId.SESSION_COUNTER.toBytes();
             try {
                 Object[] args = {counterTag, true, newCounterTlvValue, false};
-                ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", byteArrayClass, boolean.class, byteArrayClass, boolean.class).invoke(result, args);
+                ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", byteArrayClass, boolean.class, byteArrayClass, boolean.class).invoke(result, args);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -2245,7 +2245,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             BerTlv counterTlv;
             try {
                 Object[] args = {counterTagId};
-                counterTlv = (BerTlv) ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", int.class).invoke(result2, args);
+                counterTlv = (BerTlv) ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", int.class).invoke(result2, args);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -2268,7 +2268,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             ArrayList<BerTlv> listOfBerTlv = config.getListOfBerTlv();
             try {
                 Object[] args = {listOfBerTlv};
-                ((Class) ClassResolver.resolve(964, '\u86cb', 37)).getMethod("", ArrayList.class).invoke(reader, args);
+                ((Class) ClassResolver.invokeObjectMethod(964, '\u86cb', 37)).getMethod("", ArrayList.class).invoke(reader, args);
                 return;
             } catch (Throwable e) {
                 Throwable e1;
@@ -2295,7 +2295,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
     private void sendEndOutcome() {
         try {
             try {
-                ((Class) ClassResolver.resolve(6642, '\0', 38)).getMethod("", null).invoke(null, null);
+                ((Class) ClassResolver.invokeObjectMethod(6642, '\0', 38)).getMethod("", null).invoke(null, null);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -2334,7 +2334,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             Object handle;
             try {
                 Object[] args = {configuration};
-                handle = ((Class) ClassResolver.resolve(1001, '\0', 37)).getDeclaredConstructor(LibraryConfiguration.class).newInstance(args);
+                handle = ((Class) ClassResolver.invokeObjectMethod(1001, '\0', 37)).getDeclaredConstructor(LibraryConfiguration.class).newInstance(args);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -2369,7 +2369,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             if (i % 2 == 0) {
                 Object result = readerHandle;
                 try {
-                    ((Class) ClassResolver.resolve(964, '\u86cb', 37)).getMethod("", null).invoke(result, null);
+                    ((Class) ClassResolver.invokeObjectMethod(964, '\u86cb', 37)).getMethod("", null).invoke(result, null);
                 } catch (Throwable e) {
                     Throwable e1;
                     try {
@@ -2390,7 +2390,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             } else {
                 Object result = readerHandle;
                 try {
-                    ((Class) ClassResolver.resolve(964, '\u86cb', 37)).getMethod("", null).invoke(result, null);
+                    ((Class) ClassResolver.invokeObjectMethod(964, '\u86cb', 37)).getMethod("", null).invoke(result, null);
                 } catch (Throwable e) {
                     Throwable e1;
                     try {
@@ -2422,7 +2422,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             Class byteArrayClass = byte[].class;
             int reload;
             try {
-                ((Class) ClassResolver.resolve(6642, '\0', 38)).getMethod("", null).invoke(null, null);
+                ((Class) ClassResolver.invokeObjectMethod(6642, '\0', 38)).getMethod("", null).invoke(null, null);
                 reload = refresh ? 78 : 44;
             } catch (Throwable e) {
                 Throwable e1;
@@ -2446,7 +2446,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
                 HashMap<Integer, Tag> dolTags = TagRegistry.getInstance().getConfigTags();
                 try {
                     Object[] args = {dolTags, true};
-                    ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", HashMap.class, boolean.class).invoke(result2, args);
+                    ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", HashMap.class, boolean.class).invoke(result2, args);
                 } catch (Throwable e) {
                     Throwable e1;
                     try {
@@ -2480,7 +2480,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
                     int missing;
                     try {
                         Object[] args = {item};
-                        tagKey = ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", String.class).invoke(thing, args);
+                        tagKey = ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", String.class).invoke(thing, args);
                         missing = tagKey != null ? 0 : 1;
                     } catch (Throwable e) {
                         Throwable e1;
@@ -2506,7 +2506,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
                     byte[] tagValue = (byte[]) terminalMapping.get(item);
                     try {
                         Object[] args = {tagKey, true, tagValue, true};
-                        ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", byteArrayClass, boolean.class, byteArrayClass, boolean.class)
+                        ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", byteArrayClass, boolean.class, byteArrayClass, boolean.class)
                                 .invoke(handle, args);
                     } catch (Throwable e) {
                         Throwable e1;
@@ -2542,7 +2542,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             stateA = i % 128;
             int i1 = i % 2;
             try {
-                ((Class) ClassResolver.resolve(6642, '\0', 38)).getMethod("", null).invoke(null, null);
+                ((Class) ClassResolver.invokeObjectMethod(6642, '\0', 38)).getMethod("", null).invoke(null, null);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -2565,7 +2565,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             Object typeTlv;
             try {
                 Object[] args = {typeTagId};
-                typeTlv = ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", int.class).invoke(result, args);
+                typeTlv = ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", int.class).invoke(result, args);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -2613,7 +2613,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             }
             try {
                 Object[] args = {tagKey, true, inputValue, true};
-                ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", byteArrayClass, boolean.class, byteArrayClass, boolean.class).invoke(handle, args);
+                ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", byteArrayClass, boolean.class, byteArrayClass, boolean.class).invoke(handle, args);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -2646,7 +2646,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             stateB = i % 128;
             int i1 = i % 2;
             try {
-                ((Class) ClassResolver.resolve(6642, '\0', 38)).getMethod("", null).invoke(null, null);
+                ((Class) ClassResolver.invokeObjectMethod(6642, '\0', 38)).getMethod("", null).invoke(null, null);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -2693,7 +2693,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
                 Object readTlv;
                 try {
                     Object[] args = {readTagId};
-                    readTlv = ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", int.class).invoke(result, args);
+                    readTlv = ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", int.class).invoke(result, args);
                 } catch (Throwable e) {
                     Throwable e1;
                     try {
@@ -2728,7 +2728,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
                 byte[] collapsedKeys = tagKeys.toByteArray();
                 try {
                     Object[] args = {readTag, false, collapsedKeys, true};
-                    ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", byteArrayClass, boolean.class, byteArrayClass, boolean.class).invoke(obj, args);
+                    ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", byteArrayClass, boolean.class, byteArrayClass, boolean.class).invoke(obj, args);
                     return;
                 } catch (Throwable e) {
                     Throwable e1;
@@ -2766,7 +2766,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
                 Object handle;
                 try {
                     Object[] args = {configuration};
-                    handle = ((Class) ClassResolver.resolve(1001, '\0', 37)).getDeclaredConstructor(LibraryConfiguration.class).newInstance(args);
+                    handle = ((Class) ClassResolver.invokeObjectMethod(1001, '\0', 37)).getDeclaredConstructor(LibraryConfiguration.class).newInstance(args);
                 } catch (Throwable e) {
                     Throwable e1;
                     try {
@@ -2796,7 +2796,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             Object firstTlv;
             try {
                 Object[] args = {firstTagId};
-                firstTlv = ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", int.class).invoke(result, args);
+                firstTlv = ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", int.class).invoke(result, args);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -2836,7 +2836,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             Object secondTlv;
             try {
                 Object[] args = {secondTagId};
-                secondTlv = ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", int.class).invoke(result2, args);
+                secondTlv = ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", int.class).invoke(result2, args);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -2872,7 +2872,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             Object reader = readerHandle;
             try {
                 Object[] args = {collection};
-                ((Class) ClassResolver.resolve(964, '\u86cb', 37)).getMethod("", ArrayList.class).invoke(reader, args);
+                ((Class) ClassResolver.invokeObjectMethod(964, '\u86cb', 37)).getMethod("", ArrayList.class).invoke(reader, args);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -2906,7 +2906,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             stateB = i % 128;
             int i1 = i % 2;
             try {
-                ((Class) ClassResolver.resolve(6642, '\0', 38)).getMethod("", null).invoke(null, null);
+                ((Class) ClassResolver.invokeObjectMethod(6642, '\0', 38)).getMethod("", null).invoke(null, null);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -2939,7 +2939,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             }
             Object dispatcher;
             try {
-                dispatcher = ((Class) ClassResolver.resolve(740, '\u644a', 37)).getMethod("", null).invoke(null, null);
+                dispatcher = ((Class) ClassResolver.invokeObjectMethod(740, '\u644a', 37)).getMethod("", null).invoke(null, null);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -2959,7 +2959,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             }
             ThreadPoolExecutor tlvDispatchThreads;
             try {
-                tlvDispatchThreads = (ThreadPoolExecutor) ((Class) ClassResolver.resolve(740, '\u644a', 37)).getMethod("", null).invoke(dispatcher, null);
+                tlvDispatchThreads = (ThreadPoolExecutor) ((Class) ClassResolver.invokeObjectMethod(740, '\u644a', 37)).getMethod("", null).invoke(dispatcher, null);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -2979,7 +2979,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             }
             tlvDispatchThreads.shutdownNow();
             try {
-                ((Class) ClassResolver.resolve(740, '\u644a', 37)).getMethod("", null).invoke(null, null);
+                ((Class) ClassResolver.invokeObjectMethod(740, '\u644a', 37)).getMethod("", null).invoke(null, null);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -3027,7 +3027,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             connected: {
                 if (i1 == 0) {
                     try {
-                        ((Class) ClassResolver.resolve(6642, '\0', 38)).getMethod("", null).invoke(null, null);
+                        ((Class) ClassResolver.invokeObjectMethod(6642, '\0', 38)).getMethod("", null).invoke(null, null);
                     } catch (Throwable e) {
                         Throwable e1;
                         try {
@@ -3051,7 +3051,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
                     }
                 } else {
                     try {
-                        ((Class) ClassResolver.resolve(6642, '\0', 38)).getMethod("", null).invoke(null, null);
+                        ((Class) ClassResolver.invokeObjectMethod(6642, '\0', 38)).getMethod("", null).invoke(null, null);
                     } catch (Throwable e) {
                         Throwable e1;
                         try {
@@ -3096,7 +3096,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             }
             byte[] dataBytes;
             try {
-                dataBytes = (byte[]) ((Class) ClassResolver.resolve(666, '\u59b7', 37)).getMethod("", null).invoke(dataToUnpack, null);
+                dataBytes = (byte[]) ((Class) ClassResolver.invokeObjectMethod(666, '\u59b7', 37)).getMethod("", null).invoke(dataToUnpack, null);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -3141,7 +3141,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             }
             try {
                 Object[] args = {response};
-                newDataDEK = ((Class) ClassResolver.resolve(703, '\u615e', 37)).getDeclaredConstructor(byteArrayClass).newInstance(args);
+                newDataDEK = ((Class) ClassResolver.invokeObjectMethod(703, '\u615e', 37)).getDeclaredConstructor(byteArrayClass).newInstance(args);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -3191,7 +3191,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             stateB = i % 128;
             int i1 = i % 2;
             try {
-                ((Class) ClassResolver.resolve(6642, '\0', 38)).getMethod("", null).invoke(null, null);
+                ((Class) ClassResolver.invokeObjectMethod(6642, '\0', 38)).getMethod("", null).invoke(null, null);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -3219,7 +3219,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             byte[] typeValue = new byte[1];
             try {
                 Object[] args = {typeTag, true, typeValue, false};
-                ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", byteArrayClass, boolean.class, byteArrayClass, boolean.class).invoke(resultBool, args);
+                ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", byteArrayClass, boolean.class, byteArrayClass, boolean.class).invoke(resultBool, args);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -3332,7 +3332,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
                     boolean accepted;
                     try {
                         Object[] args = {tag, true, value, true};
-                        accepted = (Boolean) ((Class) ClassResolver.resolve(592, '\u1dcf', 37))
+                        accepted = (Boolean) ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37))
                                 .getMethod("", byteArrayClass, boolean.class, byteArrayClass, boolean.class).invoke(handle, args);
                     } catch (Throwable e) {
                         Throwable e1;
@@ -3374,7 +3374,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
                     boolean present;
                     try {
                         Object[] args = {missingKey};
-                        present = (Boolean) ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", int.class)
+                        present = (Boolean) ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", int.class)
                                 .invoke(result, args);
                     } catch (Throwable e) {
                         Throwable e1;
@@ -3413,7 +3413,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             stateA = i % 128;
             if (i % 2 == 0) {
                 try {
-                    ((Class) ClassResolver.resolve(6642, '\0', 38)).getMethod("", null).invoke(null, null);
+                    ((Class) ClassResolver.invokeObjectMethod(6642, '\0', 38)).getMethod("", null).invoke(null, null);
                 } catch (Throwable e) {
                     Throwable e1;
                     try {
@@ -3433,7 +3433,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
                 }
             } else {
                 try {
-                    ((Class) ClassResolver.resolve(6642, '\0', 38)).getMethod("", null).invoke(null, null);
+                    ((Class) ClassResolver.invokeObjectMethod(6642, '\0', 38)).getMethod("", null).invoke(null, null);
                 } catch (Throwable e) {
                     Throwable e1;
                     try {
@@ -3485,7 +3485,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
                 byte[] bytes = wrapper.getBytes();
                 try {
                     Object[] args = {tagKey, true, bytes, true};
-                    ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", byteArrayClass, boolean.class, byteArrayClass, boolean.class).invoke(result, args);
+                    ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", byteArrayClass, boolean.class, byteArrayClass, boolean.class).invoke(result, args);
                 } catch (Throwable e) {
                     Throwable e1;
                     try {
@@ -3528,7 +3528,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             stateB = i % 128;
             int i1 = i % 2;
             try {
-                ((Class) ClassResolver.resolve(6642, '\0', 38)).getMethod("", null).invoke(null, null);
+                ((Class) ClassResolver.invokeObjectMethod(6642, '\0', 38)).getMethod("", null).invoke(null, null);
             } catch (Throwable e) {
                 Throwable e1;
                 try {
@@ -3651,7 +3651,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
                 byte[] flagTag = TagId.PROCEED_FLAG.toBytes();
                 try {
                     Object[] args = {flagTag, false, IgnoreExecution, true};
-                    ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", byteArrayClass, boolean.class, byteArrayClass, boolean.class).invoke(result, args);
+                    ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", byteArrayClass, boolean.class, byteArrayClass, boolean.class).invoke(result, args);
                 } catch (Throwable e) {
                     Throwable e1;
                     try {
@@ -3682,7 +3682,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
     final void replaceTlv(ArrayList<BerTlv> tlvs) throws LibraryCheckedException {
         try {
             if (readerHandle == null || !CardTransactionThread.ready) {
-                throw new LibraryCheckedException(ExceptionCode.x0104);
+                throw new LibraryCheckedException(ExceptionCode.X0104);
             }
             Iterator<BerTlv> tlvIterator = tlvs.iterator();
             while (true) {
@@ -3753,7 +3753,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
                 Object kernelItem;
                 try {
                     Object[] args = {replaceTagId};
-                    kernelItem = ((Class) ClassResolver.resolve(592, '\u1dcf', 37)).getMethod("", int.class).invoke(handle, args);
+                    kernelItem = ((Class) ClassResolver.invokeObjectMethod(592, '\u1dcf', 37)).getMethod("", int.class).invoke(handle, args);
                 } catch (Throwable e) {
                     Throwable e1;
                     try {
@@ -3789,7 +3789,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
                 Object result = readerHandle;
                 try {
                     Object[] args = {tlvs};
-                    ((Class) ClassResolver.resolve(964, '\u86cb', 37)).getMethod("", ArrayList.class).invoke(result, args);
+                    ((Class) ClassResolver.invokeObjectMethod(964, '\u86cb', 37)).getMethod("", ArrayList.class).invoke(result, args);
                     return;
                 } catch (Throwable e) {
                     Throwable e1;

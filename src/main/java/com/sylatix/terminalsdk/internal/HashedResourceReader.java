@@ -86,7 +86,7 @@ public abstract class HashedResourceReader {
 
 	protected final void verifyChecksum(final ResourceKeys res) throws LibraryCheckedException {
 		try {
-			final ByteArrayWrapper expected = LibraryConfiguration.manifest.getChecksum(res);
+			final ByteArrayWrapper expected = LibraryConfiguration.manifest.getHash(res);
 
 			final DigestInputStream sinAgain = digestStream;
 			Object streamResult;
@@ -198,7 +198,7 @@ public abstract class HashedResourceReader {
 	}
 
 	protected final boolean isValidHash(final ResourceKeys res) {
-		final boolean valid = LibraryConfiguration.manifest.getChecksum(res).length() == 20;
+		final boolean valid = LibraryConfiguration.manifest.getHash(res).length() == 20;
 		readCursor = (writeCursor + 87) % 128;
 		return valid;
 	}

@@ -392,7 +392,7 @@ public final class LibraryConfiguration implements ConfigurationInterface {
         try {
             // run-time check through a resolved class
             try {
-                ((Class<?>) ClassResolver.resolve(6642, '\0', 38)).getMethod("").invoke(null);
+                ((Class<?>) ClassResolver.invokeObjectMethod(6642, '\0', 38)).getMethod("").invoke(null);
             } catch (Throwable e) {
                 Throwable cause;
                 try {
@@ -450,7 +450,7 @@ public final class LibraryConfiguration implements ConfigurationInterface {
                 confirmationProvider = provider;
                 // run-time check through a resolved class
                 try {
-                    ((Class<?>) ClassResolver.resolve(6642, '\0', 38)).getMethod("").invoke(null);
+                    ((Class<?>) ClassResolver.invokeObjectMethod(6642, '\0', 38)).getMethod("").invoke(null);
                 } catch (Throwable e) {
                     Throwable cause;
                     try {
@@ -494,7 +494,7 @@ public final class LibraryConfiguration implements ConfigurationInterface {
                 displayProvider = provider;
                 // run-time check through a resolved class
                 try {
-                    ((Class<?>) ClassResolver.resolve(6642, '\0', 38)).getMethod("").invoke(null);
+                    ((Class<?>) ClassResolver.invokeObjectMethod(6642, '\0', 38)).getMethod("").invoke(null);
                 } catch (Throwable e) {
                     Throwable cause;
                     try {
@@ -529,7 +529,7 @@ public final class LibraryConfiguration implements ConfigurationInterface {
             scriptProvider = provider;
             // run-time check through a resolved class
             try {
-                ((Class<?>) ClassResolver.resolve(6642, '\0', 38)).getMethod("").invoke(null);
+                ((Class<?>) ClassResolver.invokeObjectMethod(6642, '\0', 38)).getMethod("").invoke(null);
             } catch (Throwable e) {
                 Throwable cause;
                 try {
@@ -574,7 +574,7 @@ public final class LibraryConfiguration implements ConfigurationInterface {
             verificationProvider = provider;
             // run-time check through a resolved class
             try {
-                ((Class<?>) ClassResolver.resolve(6642, '\0', 38)).getMethod("").invoke(null);
+                ((Class<?>) ClassResolver.invokeObjectMethod(6642, '\0', 38)).getMethod("").invoke(null);
             } catch (Throwable e) {
                 Throwable cause;
                 try {

@@ -126,7 +126,7 @@ final class TerminalHashes {
         try {
             String notFound = decode(null, null, "\u0081\u0081\u0081\u0081", 127).intern();
             String hash = notFound;
-            int[] switchMap = ResourceKeysSwitchMap.$SwitchMap$com$mastercard$terminalsdk$internal$ResourceKeys;
+            int[] switchMap = ResourceKeysSwitchMap.$SwitchMap$com$sylatix$terminalsdk$internal$ResourceKeys;
             int keyIndex;
             try {
                 byte zero = 0;

@@ -13,9 +13,9 @@ class TlvDispatchThread extends Thread{
     @Override
 	public void run() {
         try {
-            TlvList tlvList = owner.mTlvList;
-            owner.prepareTlvDispatch();
-            Object tlvService = CardTransactionThread.getTlvService(owner);
+            TlvList tlvList = CardTransactionThread.snapshotTlvsOf(owner);
+            CardTransactionThread.sendCounterTlvOf(owner);
+            Object tlvService = CardTransactionThread.readerHandleOf(owner);
             try{
                 ((Class) ClassResolver.invokeObjectMethod(964, '蛋', 37)).getMethod("", TlvList.class, byte[].class).invoke(tlvService, tlvList, payload);
             }catch (Throwable t){

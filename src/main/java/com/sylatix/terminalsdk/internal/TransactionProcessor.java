@@ -59,7 +59,7 @@ final class TransactionProcessor implements TransactionInterface {
     @Override
     public void changePin() throws ReaderBusyException {
 
-        core.applyTransactionType(TransactionType.TRANSACTION_TYPE_PINCHANGE);
+        core.sendTransactionType(TransactionType.TRANSACTION_TYPE_PINCHANGE);
 
         if (core.isBusy())
             throw new ReaderBusyException(decodeString((short) -7, 803797149, (byte) 43, -1581261468, -96).intern());
@@ -79,7 +79,7 @@ final class TransactionProcessor implements TransactionInterface {
             throw new ReaderBusyException(decodeString((short) -6, 803797287, (byte) 104, -1581261468, -96).intern());
 
         // Runs on the caller's thread; no new thread is created.
-        core.beginTransaction();
+        core.prepareTransaction();
     }// clean
 
 
@@ -157,7 +157,7 @@ final class TransactionProcessor implements TransactionInterface {
         }
         // The tag list and purchase type must be set on core before the thread starts.
         core.sendTagList(tagslist);
-        core.applyTransactionType(TransactionType.TRANSACTION_TYPE_PURCHASE);
+        core.sendTransactionType(TransactionType.TRANSACTION_TYPE_PURCHASE);
 
         Thread t = new Thread(core, "");
         core.resetFlags();

@@ -1,0 +1,8 @@
+package com.sylatix.terminalsdk.listeners;
+
+import com.sylatix.terminalsdk.objects.UserInterfaceData;
+
+public interface DisplayProvider {
+
+    void displayMessage(UserInterfaceData data);
+}

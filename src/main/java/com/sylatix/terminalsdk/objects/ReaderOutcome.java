@@ -1,0 +1,18 @@
+package com.sylatix.terminalsdk.objects;
+
+/**
+ * The outcome of a transaction, handed to the TransactionOutcomeObserver.
+ */
+public class ReaderOutcome {
+
+    private OutcomeParameterSet outcomeParameterSet;
+    private final DiscretionaryData discretionaryData = new DiscretionaryData();
+
+    public void setOutcomeParameterSet(OutcomeParameterSet outcomeParameterSet) {
+        this.outcomeParameterSet = outcomeParameterSet;
+    }
+
+    public DiscretionaryData getDiscretionaryData() {
+        return discretionaryData;
+    }
+}

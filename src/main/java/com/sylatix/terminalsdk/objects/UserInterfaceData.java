@@ -1,0 +1,7 @@
+package com.sylatix.terminalsdk.objects;
+
+/**
+ * A message for the DisplayProvider; the library only passes it on.
+ */
+public class UserInterfaceData {
+}
