@@ -18,6 +18,7 @@ for aar in "$aars"/*.aar; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && [ "$pkg" != com.stripe.cots ] && packages+=("$pkg")
 done
+packages+=(com.stripe.android.stripecardscan)
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$gen" --extra-packages "$extra" \

@@ -21,20 +21,20 @@ class ConnectReaderRequest(
    */
   override fun newBuilder(): Builder {
     val builder = Builder()
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is ConnectReaderRequest) return false
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     return true
   }
 
-  override fun hashCode(): Int = unknownFields().hashCode()
+  override fun hashCode(): Int = unknownFields.hashCode()
 
-  fun copy(unknownFields: ByteString = this.unknownFields()): ConnectReaderRequest =
+  fun copy(unknownFields: ByteString = this.unknownFields): ConnectReaderRequest =
       ConnectReaderRequest(unknownFields)
 
   override fun toString(): String = "ConnectReaderRequest{}"

@@ -21,20 +21,20 @@ class ReaderConnectedResult(
    */
   override fun newBuilder(): Builder {
     val builder = Builder()
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is ReaderConnectedResult) return false
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     return true
   }
 
-  override fun hashCode(): Int = unknownFields().hashCode()
+  override fun hashCode(): Int = unknownFields.hashCode()
 
-  fun copy(unknownFields: ByteString = this.unknownFields()): ReaderConnectedResult =
+  fun copy(unknownFields: ByteString = this.unknownFields): ReaderConnectedResult =
       ReaderConnectedResult(unknownFields)
 
   override fun toString(): String = "ReaderConnectedResult{}"

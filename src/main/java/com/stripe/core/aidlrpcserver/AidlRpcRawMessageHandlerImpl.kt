@@ -51,38 +51,31 @@ class AidlRpcRawMessageHandlerImpl(
         // The handler's response goes through normalize, so it carries the request id when the
         // handler left it at 0.
         responseResult = try {
-            toResult(
-                normalize(
-                    aidlRpcRequestHandler.handleRequest(
-                        callingPackageName,
-                        requestBody
-                    ),
+            normalize(
+                aidlRpcRequestHandler.handleRequest(
+                    callingPackageName,
                     requestBody
-                )
-            )
+                ),
+                requestBody
+            ).toResult()
         } catch (error: AidlRequestException) {
             logger.e(error)
             // Expected AidlRequestException errors become a Success result with no cause. Only
             // unexpected throwables are recorded as a Failure.
-            toResult(
-                RpcResponse(
-                    request_id = requestBody.id,
-                    ec = RpcEC.RPC_OK,
-                    application_ec = ApplicationEC.SERVER_ERROR,
-                    application_msg = "An unexpected error has occurred: ${error.message}"
-                )
-            )
+            RpcResponse(
+                request_id = requestBody.id,
+                ec = RpcEC.RPC_OK,
+                application_ec = ApplicationEC.SERVER_ERROR,
+                application_msg = "An unexpected error has occurred: ${error.message}"
+            ).toResult()
         } catch (error: Throwable) {
             logger.e(error)
-            toResult(
-                RpcResponse(
-                    request_id = requestBody.id,
-                    ec = RpcEC.RPC_OK,
-                    application_ec = ApplicationEC.SERVER_ERROR,
-                    application_msg = "An unknown error has occurred: ${error.message}"
-                ),
-                error
-            )
+            RpcResponse(
+                request_id = requestBody.id,
+                ec = RpcEC.RPC_OK,
+                application_ec = ApplicationEC.SERVER_ERROR,
+                application_msg = "An unknown error has occurred: ${error.message}"
+            ).toResult(error)
         }
 
         // The observer completes before the response is sent, so a failed delivery to the listener

@@ -67,8 +67,8 @@ internal class GeneratedFromJsonAdapter(moshi: Moshi) : JsonAdapter<GeneratedFro
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<GeneratedFrom> = this.constructorRef ?:
           GeneratedFrom::class.java.getDeclaredConstructor(String::class.java,
-          PaymentMethodDetails::class.java, String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          PaymentMethodDetails::class.java, String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.constructorRef = it }
       // Set bits in mask0 make this constructor use the property's default instead of the passed
       // null. The trailing null fills the marker parameter.
       return localConstructor.newInstance(

@@ -1,6 +1,7 @@
 package com.stripe.stripeterminal.external.models
 
 import com.stripe.stripeterminal.external.models.ReaderBatteryInfo
+import com.stripe.stripeterminal.internal.common.adapter.BbposAdapterLegacy
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
@@ -26,3 +27,6 @@ internal suspend fun ProducerScope<ReaderBatteryInfo>.readerBatteryInfo(
     // Closing or cancelling the channel disposes all three subscriptions.
     awaitClose(batteryInfoDisposer(subscription, exceptionSubscription, deviceBusySubscription))
 }
+
+/** A battery report of the reader. */
+class ReaderBatteryInfo

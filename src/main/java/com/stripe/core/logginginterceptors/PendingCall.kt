@@ -8,7 +8,7 @@ import com.stripe.jvmcore.loggingmodels.Trace
  * @property [trace] The representation of a timed trace, if any.
  * @property [metric] The representation of a timed metric, if any.
  */
-data class PartialPendingCall(
+data class PendingCall(
     val trace: Trace?,
     val metric: Metric?
 )

@@ -1,0 +1,3 @@
+package com.stripe.core.bbpos.hardware.discovery
+
+interface BbposBluetoothDiscoveryFilter

@@ -1,0 +1,6 @@
+package com.stripe.core.featureflag.dagger
+
+import javax.inject.Qualifier
+
+@Qualifier
+annotation class DebugLogsShouldBeSentToSplunk

@@ -1,0 +1,5 @@
+package com.stripe.core.hardware
+
+interface ReaderConnectionController {
+    fun setDebugLogEnabled(enabled: Boolean)
+}

@@ -1,0 +1,5 @@
+package com.stripe.core.hardware
+
+interface ReaderInfoController {
+    fun requestReaderBatteryInfo()
+}

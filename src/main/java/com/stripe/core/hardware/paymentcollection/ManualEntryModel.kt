@@ -1,0 +1,4 @@
+package com.stripe.core.hardware.paymentcollection
+
+/** An input that the user enters by hand during payment collection. */
+abstract class ManualEntryModel

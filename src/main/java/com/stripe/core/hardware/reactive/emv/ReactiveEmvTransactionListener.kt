@@ -1,0 +1,3 @@
+package com.stripe.core.hardware.reactive.emv
+
+interface ReactiveEmvTransactionListener

@@ -1,0 +1,3 @@
+package com.stripe.core.hardware.reactive.magstripe
+
+interface ReactiveMagstripeTransactionListener

@@ -1,0 +1,5 @@
+package com.stripe.core.hardware.updates
+
+interface ReaderUpdateController {
+    fun checkForUpdates()
+}

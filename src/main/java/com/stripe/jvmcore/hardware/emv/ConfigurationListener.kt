@@ -1,0 +1,3 @@
+package com.stripe.jvmcore.hardware.emv
+
+interface ConfigurationListener

@@ -1,0 +1,3 @@
+package com.stripe.jvmcore.logging.terminal.log
+
+interface LogFlusher

@@ -1,0 +1,3 @@
+package com.stripe.jvmcore.terminal.api
+
+interface PosInfoFactory

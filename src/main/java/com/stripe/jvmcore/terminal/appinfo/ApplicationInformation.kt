@@ -1,0 +1,3 @@
+package com.stripe.jvmcore.terminal.appinfo
+
+interface ApplicationInformation

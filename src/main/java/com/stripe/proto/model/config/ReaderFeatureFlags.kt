@@ -1,0 +1,3 @@
+package com.stripe.proto.model.config
+
+class ReaderFeatureFlags

@@ -1,0 +1,3 @@
+package com.stripe.stripeterminal.internal.common
+
+interface LocationHandler
