@@ -2,9 +2,11 @@ package com.elvevo.kernel
 
 import com.neovisionaries.i18n.CountryCode
 import com.elvevo.billing.LimitCategory
+import com.s.aj.UnsupportedCountryException
+import com.s.aj.UnsupportedCurrencyException
 import com.stripe.jvmcore.currency.Amount
 
-data class KernelParameters @Throws(AmountException::class) private constructor(
+data class KernelParameters @Throws(UnsupportedCurrencyException::class) private constructor(
     val amount: Amount,
     val country: SupportedCountry,
     private val contactlessCvmRequiredLimits: Map<LimitCategory, Long>?
@@ -18,11 +20,11 @@ data class KernelParameters @Throws(AmountException::class) private constructor(
      * @param contactlessCvmRequiredLimits Limits, mapped by [LimitCategory], above which a
      * contactless payment requires cardholder verification
      *
-     * @throws UnknownCountryException If [isoCode] is not a supported country.
-     * @throws AmountException If [Amount.currency] is different than the country dictates, or
+     * @throws UnsupportedCountryException If [isoCode] is not a supported country.
+     * @throws UnsupportedCurrencyException If [Amount.currency] is different than the country dictates, or
      * if it is not a supported currency.
      */
-    @Throws(UnknownCountryException::class, AmountException::class)
+    @Throws(UnsupportedCountryException::class, UnsupportedCurrencyException::class)
     constructor(
         amount: Amount,
         isoCode: String?,
@@ -30,7 +32,7 @@ data class KernelParameters @Throws(AmountException::class) private constructor(
     ) : this(
         amount,
         SupportedCountry.countryLookup()[CountryCode.getByAlpha2Code(isoCode?.uppercase())]
-            ?: throw UnknownCountryException(
+            ?: throw UnsupportedCountryException(
                 isoCode
             ),
         contactlessCvmRequiredLimits
@@ -40,16 +42,31 @@ data class KernelParameters @Throws(AmountException::class) private constructor(
         if (amount.currency !in SupportedCountry.billingCurrencies() ||
             country.currency != amount.currency
         ) {
-            throw AmountException(
+            throw UnsupportedCurrencyException(
                 amount.currency,
                 country.numericText
             )
         }
+        latest = this
     }
+
+    private val values = mutableMapOf<String, Any?>()
+
+    /** The kernel's tag values of these parameters, filled by the transaction set-up. */
+    fun asMap(): MutableMap<String, Any?> = values
 
     /** Returns the limit for [category], or 0 when none is set. */
     fun limit(category: LimitCategory): Long = when (category) {
         LimitCategory.NO_LIMIT -> 999999999999
         else -> contactlessCvmRequiredLimits?.get(category) ?: 0
+    }
+
+    companion object {
+        @Volatile
+        private var latest: KernelParameters? = null
+
+        /** The parameters made last: those of the transaction being set up. */
+        @JvmStatic
+        fun current(): KernelParameters = latest ?: throw IllegalStateException("No kernel parameters")
     }
 }

@@ -39,6 +39,6 @@ enum class SupportedCountry private constructor(val currency: CurrencyCode, priv
 
         private val countryMap = values().associateBy(SupportedCountry::country)
         private val currencySet = values().map(SupportedCountry::currency).toSet()
-        private val alpha2Set = values().map(SupportedCountry::country).map(CountryCode::alpha2).toSet()
+        private val alpha2Set = values().map(SupportedCountry::country).map(CountryCode::getAlpha2).toSet()
     }
 }

@@ -1,6 +1,6 @@
 package com.elvevo.listener;
 
-import com.elvevo.core.TransactionOutcome;
+import com.s.w.TransactionOutcome;
 
 public interface OutcomeListener {
     void onFinished();

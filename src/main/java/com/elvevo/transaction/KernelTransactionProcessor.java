@@ -5,7 +5,7 @@ import android.content.Context;
 import com.sylatix.terminalsdk.listeners.CardCommunicationProvider;
 import com.elvevo.api.TransactionProcessor;
 import com.elvevo.billing.Parameters;
-import com.elvevo.core.TransactionOutcome;
+import com.s.w.TransactionOutcome;
 import com.elvevo.data.TransactionData;
 import com.elvevo.kernel.CardChannel;
 import com.elvevo.kernel.KernelConnector;

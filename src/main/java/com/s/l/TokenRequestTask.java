@@ -4,14 +4,14 @@ import android.os.RemoteException;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.s.m.IntegrityService;
-import com.s.m.RemoteTask;
+import com.s.m.TaskRunnable;
 import com.s.m.ServiceConnectionException;
 
 /**
  * Asks the bound integrity service for a token. Results arrive through IntegrityTokenCallback,
  * which completes task. The base class gets source.
  */
-final class TokenRequestTask extends RemoteTask {
+final class TokenRequestTask extends TaskRunnable {
     // Counters used only by the parity checks below.
     private static int sequence = 0;
     private static int counter = 1;

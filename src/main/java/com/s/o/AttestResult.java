@@ -40,7 +40,7 @@ final class AttestResult
     			throw null;
     		}
         }
-    	String body = note.getContent();
+    	String body = note.getValue();
     	int si = ((stateB^113)+((stateB&113)<<1));
 		sequence = (si % 128);
 		if(si % 2 != 0) {

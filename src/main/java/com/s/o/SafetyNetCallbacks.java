@@ -17,14 +17,14 @@ public interface SafetyNetCallbacks extends IInterface
 
     void onStatus(Status status) throws RemoteException;
 
-    void onAppsData(Status status, com.service.api.AppsData handshake) throws RemoteException;
+    void onAppsData(Status status, com.service.api.BillingBatch handshake) throws RemoteException;
 
-    void onWebResult(Status status, com.service.api.WebData webents) throws RemoteException;
+    void onWebResult(Status status, com.service.api.DataBundle webents) throws RemoteException;
 
-    void onAttestData(Status status, com.service.api.AttestData capture) throws RemoteException;
+    void onAttestData(Status status, com.service.api.Account capture) throws RemoteException;
 
     void onAttestResult(Status status, com.service.api.Note attestationResult) throws RemoteException;
 
-    void onAttestResultWithDetails(Status status, com.service.api.AttestDetails attestationResultWithDetails)
+    void onAttestResultWithDetails(Status status, com.service.api.NumberFlag attestationResultWithDetails)
         throws RemoteException;
 }

@@ -38,7 +38,7 @@ public abstract class SafetyNetCallbacksBase extends BaseStub
             break;
 
         case 3: // '\003'
-            onAppsData(ParcelHelper.readParcelable(data, Status.CREATOR), ParcelHelper.readParcelable(data, com.service.api.AppsData.CREATOR));
+            onAppsData(ParcelHelper.readParcelable(data, Status.CREATOR), ParcelHelper.readParcelable(data, com.service.api.BillingBatch.CREATOR));
             break;
 
         case 4: // '\004'
@@ -46,11 +46,11 @@ public abstract class SafetyNetCallbacksBase extends BaseStub
             break;
 
         case 6: // '\006'
-            onAttestResultWithDetails(ParcelHelper.readParcelable(data, Status.CREATOR), ParcelHelper.readParcelable(data, com.service.api.AttestDetails.CREATOR));
+            onAttestResultWithDetails(ParcelHelper.readParcelable(data, Status.CREATOR), ParcelHelper.readParcelable(data, com.service.api.NumberFlag.CREATOR));
             break;
             
         case 8: // '\b'
-            onWebResult(ParcelHelper.readParcelable(data, Status.CREATOR), ParcelHelper.readParcelable(data, com.service.api.WebData.CREATOR));
+            onWebResult(ParcelHelper.readParcelable(data, Status.CREATOR), ParcelHelper.readParcelable(data, com.service.api.DataBundle.CREATOR));
             int si = (stateB+107);
     		stateA = (si % 128);
     		boolean ei = (si % 2 != 0);
@@ -71,7 +71,7 @@ public abstract class SafetyNetCallbacksBase extends BaseStub
             break;
 
         case 15: // '\017'
-            onAttestData(ParcelHelper.readParcelable(data, Status.CREATOR), ParcelHelper.readParcelable(data, com.service.api.AttestData.CREATOR));
+            onAttestData(ParcelHelper.readParcelable(data, Status.CREATOR), ParcelHelper.readParcelable(data, com.service.api.Account.CREATOR));
             int se = (stateB+45);
     		stateA = (se % 128);
     		boolean re = (se % 2 != 0);

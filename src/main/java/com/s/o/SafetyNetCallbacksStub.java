@@ -42,21 +42,21 @@ public class SafetyNetCallbacksStub extends SafetyNetCallbacksBase
 	}
 
 	@Override
-	public void onAppsData(Status status, com.service.api.AppsData app) 
+	public void onAppsData(Status status, com.service.api.BillingBatch app) 
 	{
 		throw new UnsupportedOperationException();
 		
 	}
 
 	@Override
-	public void onWebResult(Status status, com.service.api.WebData web) 
+	public void onWebResult(Status status, com.service.api.DataBundle web) 
 	{
 		throw new UnsupportedOperationException();
 		
 	}
 
 	@Override
-	public final void onAttestData(Status status, com.service.api.AttestData handshack) 
+	public final void onAttestData(Status status, com.service.api.Account handshack) 
 	{
 		throw new UnsupportedOperationException();
 		
@@ -70,7 +70,7 @@ public class SafetyNetCallbacksStub extends SafetyNetCallbacksBase
 	}
 
 	@Override
-	public void onAttestResultWithDetails(Status status,final com.service.api.AttestDetails details) 
+	public void onAttestResultWithDetails(Status status,final com.service.api.NumberFlag details) 
 	{	
 		throw new UnsupportedOperationException();
 		

@@ -1,3 +1,6 @@
 package com.stripe.jvmcore.currency
 
-class Amount
+import com.neovisionaries.i18n.CurrencyCode
+
+/** A sum in the smallest unit of its currency. */
+class Amount(val value: Long, val currency: CurrencyCode)

@@ -1,0 +1,6 @@
+package com.elvevo.common;
+
+/** Holds one value. */
+public interface ValueHolder {
+    Object getValue();
+}

@@ -1,0 +1,13 @@
+package com.elvevo.runtime;
+
+/**
+ * Resolves the hidden classes of the installation module by number. Their names are kept out of
+ * this code base, so nothing is resolved here.
+ */
+public final class ClassResolver {
+    private ClassResolver() {}
+
+    public static Object resolve(char key, int length, int offset) {
+        throw new UnsupportedOperationException("hidden class " + (int) key + "/" + length + "/" + offset + " is not part of this build");
+    }
+}

@@ -1,0 +1,10 @@
+package com.s.ap;
+
+/** How a contactless transaction ended. */
+public enum TransactionStatus {
+    COMPLETED,
+    ABORTED,
+    DECLINED,
+    SELECTAGAIN,
+    TRYNEXT
+}

@@ -1,0 +1,51 @@
+package com.service.api;
+
+import android.os.Parcel;
+import android.os.ParcelFileDescriptor;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.data.DataHolder;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+/** A named result with its rows, an optional file, a number and raw bytes; written by DataBundleCreator. */
+public final class DataBundle extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<DataBundle> CREATOR = new DataBundleCreator();
+    private final String name;
+    private final DataHolder dataHolder;
+    private final ParcelFileDescriptor fileDescriptor;
+    private final long longValue;
+    private final byte[] bytes;
+
+    public DataBundle(String name, DataHolder dataHolder, ParcelFileDescriptor fileDescriptor, long longValue, byte[] bytes) {
+        this.name = name;
+        this.dataHolder = dataHolder;
+        this.fileDescriptor = fileDescriptor;
+        this.longValue = longValue;
+        this.bytes = bytes;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public DataHolder getDataHolder() {
+        return dataHolder;
+    }
+
+    public ParcelFileDescriptor getFileDescriptor() {
+        return fileDescriptor;
+    }
+
+    public long getLongValue() {
+        return longValue;
+    }
+
+    public byte[] getBytes() {
+        return bytes;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        DataBundleCreator.writeConnect(this, parcel, flags);
+    }
+}
