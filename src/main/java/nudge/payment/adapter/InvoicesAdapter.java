@@ -89,7 +89,7 @@ public class InvoicesAdapter extends RecyclerView.Adapter<InvoicesAdapter.ViewHo
         if (invoiceInfo.amount_paid == 0)
             price = invoiceInfo.amount_paid;
         else
-            price = invoiceInfo.amount_paid / 100;
+            price = invoiceInfo.amount_paid / 100f;
         // The symbol comes from the app's default currency, not from the invoice, so every row
         // shows the same symbol.
         String currencySymbol = TextUtil.getCurrencySymbolForCurrencyCode(NudgeApplication.getInstance().getDefaultCurrency());

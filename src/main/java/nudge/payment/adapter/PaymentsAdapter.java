@@ -172,7 +172,7 @@ public class PaymentsAdapter extends RecyclerView.Adapter<PaymentsAdapter.ViewHo
         if (chargesInfo.amount == 0) {
             amount = chargesInfo.amount;
         } else {
-            amount = chargesInfo.amount / 100;
+            amount = chargesInfo.amount / 100f;
         }
 
         // The symbol comes from the app's default currency, not from the charge. String.format

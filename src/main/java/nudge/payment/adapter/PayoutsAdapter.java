@@ -54,6 +54,7 @@ public class PayoutsAdapter extends RecyclerView.Adapter<PayoutsAdapter.ViewHold
             } else {
                 listPayout = data;
             }
+            notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -94,15 +95,15 @@ public class PayoutsAdapter extends RecyclerView.Adapter<PayoutsAdapter.ViewHold
     @Override
     public void onBindViewHolder(final ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         final GetPayoutResponse.PayoutsData listItemPayout = listPayout.get(position);
-        int amount;
+        float amount;
         if (listItemPayout.amount == 0) {
             amount = listItemPayout.amount;
         } else {
-            amount = listItemPayout.amount / 100;
+            amount = listItemPayout.amount / 100f;
         }
 
         // The symbol comes from the app's default currency, not from the payout.
-        holder.tvPrice.setText(TextUtil.getCurrencySymbolForCurrencyCode(NudgeApplication.getInstance().getDefaultCurrency()) + listItemPayout.amount);
+        holder.tvPrice.setText(TextUtil.getCurrencySymbolForCurrencyCode(NudgeApplication.getInstance().getDefaultCurrency()) + String.format("%.2f", amount));
 
         holder.tvDate.setText(Utils.getDateFromTimeStamp(listItemPayout.arrival_date));
 

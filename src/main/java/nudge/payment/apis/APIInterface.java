@@ -1,6 +1,7 @@
 package nudge.payment.apis;
 
 import java.util.List;
+import java.util.Map;
 
 import nudge.payment.model.GetChargesResponse;
 import nudge.payment.model.GetCouponResponse;
@@ -11,11 +12,13 @@ import nudge.payment.model.GetPayoutResponse;
 import nudge.payment.model.GetProductsResponse;
 import nudge.payment.model.GetSubscriptionResponse;
 import nudge.payment.model.GetTaxRatesResponse;
+import nudge.payment.model.ProductDataInfo;
 import nudge.payment.model.SendReceiptChargesResponse;
 import nudge.payment.model.StripeAccountResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -196,6 +199,58 @@ public interface APIInterface {
             @Header("Idempotency-Key") String idempotencyKey,
             @Path("id") String id,
             @Field("receipt_email") String receipt_email
+    );
+
+    /**
+     * Create calls: form-encoded POSTs that answer the new object. Null fields are left out of the
+     * body.
+     */
+    @FormUrlEncoded
+    @POST("customers")
+    Call<GetCustomerResponse.CustomerInfo> createCustomer(
+            @Header("Authorization") String token,
+            @Header("Stripe") String stripe,
+            @Header("User-agent") String userAgent,
+            @Header("Idempotency-Key") String idempotencyKey,
+            @Field("name") String name,
+            @Field("email") String email,
+            @Field("address[line1]") String line1,
+            @Field("address[city]") String city,
+            @Field("address[state]") String state,
+            @Field("address[postal_code]") String postalCode,
+            @Field("address[country]") String country
+    );
+
+    /**
+     * Creates a product with its price. A null interval makes a one-time price; metadata entries
+     * are sent as metadata[KEY]. The answer's product is an object only when expand is "product".
+     */
+    @FormUrlEncoded
+    @POST("prices")
+    Call<ProductDataInfo> createPrice(
+            @Header("Authorization") String token,
+            @Header("Stripe") String stripe,
+            @Header("User-agent") String userAgent,
+            @Header("Idempotency-Key") String idempotencyKey,
+            @Field("unit_amount") String unitAmount,
+            @Field("currency") String currency,
+            @Field("product_data[name]") String productName,
+            @Field("recurring[interval]") String interval,
+            @Field("expand[]") String expand,
+            @FieldMap Map<String, String> metadata
+    );
+
+    @FormUrlEncoded
+    @POST("tax_rates")
+    Call<GetTaxRatesResponse.TaxRatesInfo> createTaxRate(
+            @Header("Authorization") String token,
+            @Header("Stripe") String stripe,
+            @Header("User-agent") String userAgent,
+            @Header("Idempotency-Key") String idempotencyKey,
+            @Field("display_name") String displayName,
+            @Field("percentage") String percentage,
+            @Field("inclusive") String inclusive,
+            @Field("description") String description
     );
 
 }
