@@ -1,7 +1,11 @@
 package nudge.payment.apis;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import nudge.payment.PocketVendorClient;
@@ -18,6 +22,12 @@ public class AppApis {
     protected AppApis(){}
 
     /**
+     * Answers are handled on the main thread, where the screens touch their views. Retrofit does
+     * this by itself on a device, but not when it runs on a plain JVM.
+     */
+    private static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
+
+    /**
      * Returns null if building the client fails, so callers must check the result. Each call
      * builds a new OkHttpClient with its own connection pool.
      */
@@ -27,6 +37,7 @@ public class AppApis {
             OkHttpClient client = AppApis.logging();
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(PocketVendorClient.backendUrl() + "v3/stripe/")
+                    .callbackExecutor(MAIN_THREAD)
                     .addConverterFactory(GsonConverterFactory.create(new Gson()))
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .client(client)
