@@ -1,0 +1,160 @@
+package nudge.payment.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import nudge.payment.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class BrowseListsTest extends BrowseTestSupport {
+
+    @Before
+    public void signInAsMerchant() {
+        signIn(TOKEN);
+    }
+
+    private static <T extends Activity> RecyclerView open(Class<T> screen, int listId) {
+        return loaded(Robolectric.buildActivity(screen).setup().get(), listId);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void subscriptionsListShowsEveryStatusWithPlanAmounts() {
+        RecyclerView list = open(SubscriptionActivity.class, R.id.rv_subscription);
+        assertEquals(4, rows(list));
+        assertTrue(rowText(list, 1).endsWith("active | $150.00"));
+    }
+
+    @Test
+    public void taxRatesListPagesAsTheUserScrolls() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            post("tax_rates", "display_name=Levy+" + i + "&percentage=" + i + "&inclusive=false");
+        }
+        TaxRatesActivity activity = Robolectric.buildActivity(TaxRatesActivity.class).setup().get();
+        RecyclerView list = loaded(activity, R.id.rv_tax_rates);
+        assertEquals(20, rows(list));
+        scrollToEnd(list);
+        waitFor(() -> rows(list) == 23);
+        assertEquals("1.5% Exclusive | City Tax | Austin city tax", rowText(list, 22));
+    }
+
+    @Test
+    public void addTaxRateFormShowsTheBackendRefusalThenCreatesTheRate() throws Exception {
+        TaxRatesActivity rates = Robolectric.buildActivity(TaxRatesActivity.class).setup().get();
+        RecyclerView list = loaded(rates, R.id.rv_tax_rates);
+        rates.findViewById(R.id.tv_add).performClick();
+        Intent add = shadowOf(rates).getNextStartedActivity();
+        AddTaxRatesActivity form = Robolectric.buildActivity(AddTaxRatesActivity.class, add).setup().get();
+        type(form, R.id.et_display_name, "Food Tax");
+        type(form, R.id.et_percentage, "150");
+        form.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Invalid value for percentage: 150", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+
+        type(form, R.id.et_percentage, "7.5");
+        type(form, R.id.et_description, "Prepared food");
+        ((CheckBox) form.findViewById(R.id.cb_inclusive)).setChecked(true);
+        form.findViewById(R.id.tv_save).performClick();
+        waitFor(form::isFinishing);
+        pullToRefresh(rates);
+        waitFor(() -> rows(list) == 4);
+        assertEquals("7.5% Exclusive | Food Tax | Prepared food", rowText(list, 0));
+    }
+
+    @Test
+    public void productRowOpensItsDetail() {
+        Productsctivity products = Robolectric.buildActivity(Productsctivity.class).setup().get();
+        RecyclerView list = loaded(products, R.id.rv_products);
+        assertEquals(6, rows(list));
+        assertEquals("Logo T-Shirt | $20.00 | Blue, M", rowText(list, 2));
+        row(list, 4).performClick();
+        Intent detailIntent = shadowOf(products).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, detailIntent).setup().get();
+        assertEquals("Coffee Club", text(detail, R.id.tv_product_name));
+        assertEquals("$15.00", text(detail, R.id.tv_price));
+        assertEquals("Recurring every month", text(detail, R.id.tv_type));
+    }
+
+    @Test
+    public void addProductFormCreatesAMonthlyProductWithItsPrice() throws Exception {
+        Productsctivity products = Robolectric.buildActivity(Productsctivity.class).setup().get();
+        RecyclerView list = loaded(products, R.id.rv_products);
+        products.findViewById(R.id.tv_add).performClick();
+        AddProductActivity form = Robolectric.buildActivity(AddProductActivity.class,
+                shadowOf(products).getNextStartedActivity()).setup().get();
+        type(form, R.id.et_name, "Tea Club");
+        type(form, R.id.et_price, "12.345");
+        form.findViewById(R.id.tv_save).performClick();
+        assertEquals("Enter an amount such as 12.50", ((EditText) form.findViewById(R.id.et_price)).getError().toString());
+
+        type(form, R.id.et_price, "12.5");
+        form.findViewById(R.id.rb_monthly).performClick();
+        type(form, R.id.et_color, "Green");
+        type(form, R.id.et_size, "L");
+        form.findViewById(R.id.tv_save).performClick();
+        waitFor(form::isFinishing);
+        pullToRefresh(products);
+        waitFor(() -> rows(list) == 7);
+        assertEquals("Tea Club | $12.50 monthly | Green, L", rowText(list, 0));
+    }
+
+    @Test
+    public void paymentLinksListShowsDateStateAmountAndUrl() {
+        RecyclerView list = open(StripePaymentLinkActivity.class, R.id.rv_stripe_payment_link);
+        assertEquals(3, rows(list));
+        assertTrue(rowText(list, 2).endsWith("| Inactive | 40.00 | https://pay.sample-service.example/plink_seed003"));
+    }
+
+    @Test
+    public void invoicesListShowsPaidStateAndAmountPaid() {
+        RecyclerView list = open(InvoicesActivity.class, R.id.rv_invoices);
+        assertEquals(4, rows(list));
+        assertTrue(rowText(list, 0).endsWith("| paid | $15.00 | Coffee Club (monthly)"));
+        assertTrue(rowText(list, 2).endsWith("| unpaid | $0.00 | Catering order"));
+    }
+
+    @Test
+    public void couponsListShowsDiscountNameAndRedemptions() {
+        RecyclerView list = open(CouponsActivity.class, R.id.rv_coupons);
+        assertEquals(4, rows(list));
+        assertEquals("25% off repeating | Welcome 25% | 7 redemptions", rowText(list, 2));
+    }
+
+    @Test
+    public void payoutRowOpensItsDetailWithTheDestination() {
+        PayoutsActivity payouts = Robolectric.buildActivity(PayoutsActivity.class).setup().get();
+        RecyclerView list = loaded(payouts, R.id.rv_payouts);
+        assertEquals(4, rows(list));
+        assertTrue(rowText(list, 0).startsWith("$120.50 | "));
+        assertTrue(rowText(list, 0).endsWith(" | pending"));
+        row(list, 0).performClick();
+        PayoutDetailActivity detail = Robolectric.buildActivity(PayoutDetailActivity.class,
+                shadowOf(payouts).getNextStartedActivity()).setup().get();
+        assertEquals("$120.50", text(detail, R.id.tv_price));
+        assertEquals("ba_seed001", text(detail, R.id.tv_destination));
+        assertEquals("STRIPE PAYOUT", text(detail, R.id.tv_description));
+    }
+}
