@@ -1,24 +1,50 @@
 package nudge.payment.activities;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.blongho.country_data.World;
+import com.getbouncer.cardscan.ui.CardScanActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.gson.Gson;
+import com.stripe.android.model.Card;
 import com.stripe.stripeterminal.external.models.BatteryStatus;
 
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.List;
 
 import nudge.payment.NudgeApplication;
 import nudge.payment.R;
+import nudge.payment.adapter.CurrenciesAdapter;
 import nudge.payment.adapter.NumPadAdapter;
+import nudge.payment.adapter.SelectedProductsAdapter;
 import nudge.payment.adapter.ViewPagerAdapter;
 import nudge.payment.apis.AppApis;
+import nudge.payment.customviews.BottomSheetListView;
 import nudge.payment.fragments.AmountFragment;
+import nudge.payment.fragments.CaptureCardDetailsFragment;
+import nudge.payment.fragments.ProductsFragment;
+import nudge.payment.fragments.SideMenuBottomSheetDialogFragment;
+import nudge.payment.listeners.ChargeProcessingListener;
+import nudge.payment.model.APIError;
+import nudge.payment.model.ProductDataInfo;
+import nudge.payment.model.SendReceiptChargesResponse;
 import nudge.payment.model.StripeAccountResponse;
 import nudge.payment.util.TextUtil;
 import nudge.payment.util.Utils;
@@ -28,18 +54,29 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The home screen, which both sign-ins open: the amount keypad. Without a stored access token it
- * sends the merchant to the welcome sign-in.
+ * The home screen, which both sign-ins open: the amount keypad and the product picker with its
+ * cart, the card charge, and the side menu. Without a stored access token it sends the merchant to
+ * the welcome sign-in.
  */
-public class AmountActivity extends BaseAuthorizedActivity {
+public class AmountActivity extends BaseAuthorizedActivity implements ChargeProcessingListener,
+        SideMenuBottomSheetDialogFragment.ItemClickListener {
+
+    private static final String CARD_DETAILS_TAG = "CaptureCardDetails";
 
     /** The longest amount the keypad takes, in digits. */
     private static final int MAX_DIGITS = 9;
 
     TextView mAmountView;
     ViewPager2 mViewPager;
+    TextView mTotalView;
+    RecyclerView mSelectedProductsView;
+    SelectedProductsAdapter mSelectedProductsAdapter;
+    ProductsFragment mProductsFragment;
+    SideMenuBottomSheetDialogFragment mSideMenu;
     /** The amount in the currency's smallest unit, as typed. */
     private long mAmountMinor;
+    /** The amount of the card form that is open, in the currency's smallest unit. */
+    private long mChargeAmountMinor;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,7 +94,46 @@ public class AmountActivity extends BaseAuthorizedActivity {
         ArrayList<String> titles = new ArrayList<>();
         fragments.add(AmountFragment.newInstance(currencySymbol(), NudgeApplication.getInstance().isZeroDecimalCurrency()));
         titles.add(getString(R.string.keypad));
-        mViewPager.setAdapter(new ViewPagerAdapter(this, fragments, titles));
+        mProductsFragment = new ProductsFragment();
+        fragments.add(mProductsFragment);
+        titles.add(getString(R.string.products));
+        final ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(this, fragments, titles);
+        mViewPager.setAdapter(pagerAdapter);
+        mViewPager.setOffscreenPageLimit(1);
+        new TabLayoutMediator((TabLayout) findViewById(R.id.tab_layout), mViewPager, new TabLayoutMediator.TabConfigurationStrategy() {
+            @Override
+            public void onConfigureTab(TabLayout.Tab tab, int position) {
+                tab.setText(pagerAdapter.getPageTitle(position));
+            }
+        }).attach();
+
+        mTotalView = findViewById(R.id.tv_total);
+        mSelectedProductsView = findViewById(R.id.rv_selected_products);
+        mSelectedProductsAdapter = new SelectedProductsAdapter(this) {
+            @Override
+            public void refreshViews() {
+                boolean empty = getList().isEmpty();
+                mSelectedProductsView.setVisibility(empty ? View.GONE : View.VISIBLE);
+                mTotalView.setVisibility(empty ? View.GONE : View.VISIBLE);
+                mTotalView.setText(getString(R.string.cart_total, currencySymbol() + formatMinor(cartTotalMinor())));
+            }
+        };
+        mSelectedProductsView.setLayoutManager(new LinearLayoutManager(this));
+        mSelectedProductsView.setAdapter(mSelectedProductsAdapter);
+
+        findViewById(R.id.btn_charge_amount).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openCardDetails();
+            }
+        });
+        findViewById(R.id.btn_side_menu).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mSideMenu = SideMenuBottomSheetDialogFragment.newInstance();
+                mSideMenu.show(getSupportFragmentManager(), SideMenuBottomSheetDialogFragment.TAG);
+            }
+        });
         if (!NudgeApplication.getInstance().hasAccount()) {
             fetchAccount();
         }
@@ -95,10 +171,14 @@ public class AmountActivity extends BaseAuthorizedActivity {
 
     /** The typed amount in the currency's format: "12" for zero-decimal currencies, else "0.12". */
     public String getAmount() {
+        return formatMinor(mAmountMinor);
+    }
+
+    private static String formatMinor(long amountMinor) {
         if (NudgeApplication.getInstance().isZeroDecimalCurrency()) {
-            return String.valueOf(mAmountMinor);
+            return String.valueOf(amountMinor);
         }
-        return BigDecimal.valueOf(mAmountMinor, 2).toPlainString();
+        return BigDecimal.valueOf(amountMinor, 2).toPlainString();
     }
 
     public long getAmountMinor() {
@@ -131,6 +211,156 @@ public class AmountActivity extends BaseAuthorizedActivity {
             }
         }
         showAmount();
+    }
+
+    /** Shows the products picked in the products page as the cart, with its total. */
+    public void displayUpdatedProductsList(List<ProductDataInfo> selectedProducts) {
+        mSelectedProductsAdapter.addAll(selectedProducts);
+        mSelectedProductsAdapter.refreshViews();
+    }
+
+    /** The cart's total in the currency's smallest unit; the products page holds unit amounts divided by 100. */
+    long cartTotalMinor() {
+        long total = 0;
+        for (ProductDataInfo product : mSelectedProductsAdapter.getList()) {
+            total += Math.round(product.getSelectedQty() * product.getUnitAmount() * 100);
+        }
+        return total;
+    }
+
+    /** The cart's lines as "2 x Name", or null for an amount typed on the keypad. */
+    private String cartDescription() {
+        List<String> lines = new ArrayList<>();
+        for (ProductDataInfo product : mSelectedProductsAdapter.getList()) {
+            lines.add(product.getSelectedQty() + " x " + product.getProduct().getName());
+        }
+        return lines.isEmpty() ? null : String.join(", ", lines);
+    }
+
+    /** Opens the card form for the cart's total, or for the typed amount when the cart is empty. */
+    void openCardDetails() {
+        mChargeAmountMinor = mSelectedProductsAdapter.getList().isEmpty() ? mAmountMinor : cartTotalMinor();
+        String country = NudgeApplication.getInstance().getCountry();
+        CaptureCardDetailsFragment fragment = CaptureCardDetailsFragment.newInstance(
+                currencySymbol() + formatMinor(mChargeAmountMinor), cartDescription(), country == null ? "" : country);
+        fragment.setChargeListener(this);
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_card_details, fragment, CARD_DETAILS_TAG)
+                .addToBackStack(CARD_DETAILS_TAG).commit();
+    }
+
+    @Override
+    public void initiateCharge(Card card, String receiptEmail, String description) {
+        startProgressSpinner(getString(R.string.charging), false);
+        AppApis.initialize().createCharge(Utils.getAuthorizationHeader(), Utils.getStripeHeader(), Utils.getUserAgentHeader(),
+                Utils.getUniqueIndempotencyKey(), String.valueOf(mChargeAmountMinor),
+                NudgeApplication.getInstance().getDefaultCurrency(), description,
+                receiptEmail == null || receiptEmail.trim().isEmpty() ? null : receiptEmail.trim(),
+                card.getNumber(), String.valueOf(card.getExpMonth()), String.valueOf(card.getExpYear()), card.getCvc())
+                .enqueue(new Callback<SendReceiptChargesResponse>() {
+                    @Override
+                    public void onResponse(Call<SendReceiptChargesResponse> call, Response<SendReceiptChargesResponse> response) {
+                        stopProgressSpinner();
+                        if (response.isSuccessful()) {
+                            chargeSucceeded();
+                        } else {
+                            showErrorDialog(errorMessage(response));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<SendReceiptChargesResponse> call, Throwable t) {
+                        stopProgressSpinner();
+                        showErrorDialog(getString(R.string.charge_failed));
+                    }
+                });
+    }
+
+    private String errorMessage(Response<?> response) {
+        try {
+            APIError error = new Gson().fromJson(response.errorBody().string(), APIError.class);
+            if (error != null && error.details != null && error.details.message != null) {
+                return error.details.message;
+            }
+        } catch (IOException | RuntimeException e) {
+            e.printStackTrace();
+        }
+        return getString(R.string.charge_failed);
+    }
+
+    /** Closes the card form, empties the cart and the keypad, and says how much was charged. */
+    private void chargeSucceeded() {
+        String charged = currencySymbol() + formatMinor(mChargeAmountMinor);
+        getSupportFragmentManager().popBackStack(CARD_DETAILS_TAG, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        if (mProductsFragment.productsAdapter != null) {
+            mProductsFragment.productsAdapter.clearAllQuantities();
+        }
+        setAmount("0");
+        SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE);
+        dialog.setTitleText(getString(R.string.payment_succeeded));
+        dialog.setContentText(charged);
+        dialog.show();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment cardDetails = getSupportFragmentManager().findFragmentByTag(CARD_DETAILS_TAG);
+        if (CardScanActivity.isScanResult(requestCode) && cardDetails instanceof CaptureCardDetailsFragment) {
+            CardScanActivity.parseScanResult(resultCode, data, (CaptureCardDetailsFragment) cardDetails);
+        }
+    }
+
+    @Override
+    public void onSideMenuItemClick(String itemName) {
+        if (itemName.equals(getString(R.string.menu_currency))) {
+            showCurrencyPicker();
+        } else if (itemName.equals(getString(R.string.menu_knowledge_base))) {
+            openPage(R.string.url_knowledge_base);
+        } else if (itemName.equals(getString(R.string.menu_common_questions))) {
+            openPage(R.string.url_common_questions);
+        } else if (itemName.equals(getString(R.string.menu_terms_privacy))) {
+            openPage(R.string.url_terms_privacy);
+        } else if (itemName.equals(getString(R.string.menu_order_card_reader))) {
+            openPage(R.string.url_order_card_reader);
+        } else if (itemName.equals(getString(R.string.menu_email_support))) {
+            startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(R.string.support_email))));
+        } else if (itemName.equals(getString(R.string.menu_logout))) {
+            NudgeApplication.getInstance().logout();
+            startActivity(new Intent(this, StripeAuthWebViewActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            finish();
+        }
+    }
+
+    private void openPage(int urlResource) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(urlResource))));
+    }
+
+    /** A list of countries; the chosen one's currency becomes the default, and the keypad starts again in its format. */
+    private void showCurrencyPicker() {
+        final BottomSheetDialog picker = new BottomSheetDialog(this);
+        picker.setContentView(R.layout.layout_currency_picker);
+        final CurrenciesAdapter adapter = new CurrenciesAdapter(this);
+        adapter.addAll(World.getAllCountries(this));
+        BottomSheetListView list = picker.findViewById(R.id.lv_currencies);
+        list.setAdapter(adapter);
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                NudgeApplication.getInstance().setDefaultCurrency(adapter.getItem(position).getCurrency().getCode());
+                picker.dismiss();
+                if (mSideMenu != null) {
+                    mSideMenu.dismiss();
+                }
+                setAmount(NudgeApplication.getInstance().isZeroDecimalCurrency() ? "0" : "0.00");
+                mSelectedProductsAdapter.notifyDataSetChanged();
+                mSelectedProductsAdapter.refreshViews();
+                if (mProductsFragment.productsAdapter != null) {
+                    mProductsFragment.productsAdapter.notifyDataSetChanged();
+                }
+            }
+        });
+        picker.show();
     }
 
     @Override

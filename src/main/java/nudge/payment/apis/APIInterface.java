@@ -198,4 +198,25 @@ public interface APIInterface {
             @Field("receipt_email") String receipt_email
     );
 
+    /**
+     * Charges a card: amount in the currency's smallest unit, the card's fields sent as card[...].
+     * A declined card answers 402 with the error's message.
+     */
+    @FormUrlEncoded
+    @POST("charges")
+    Call<SendReceiptChargesResponse> createCharge(
+            @Header("Authorization") String token,
+            @Header("Stripe") String stripe,
+            @Header("User-agent") String userAgent,
+            @Header("Idempotency-Key") String idempotencyKey,
+            @Field("amount") String amount,
+            @Field("currency") String currency,
+            @Field("description") String description,
+            @Field("receipt_email") String receiptEmail,
+            @Field("card[number]") String cardNumber,
+            @Field("card[exp_month]") String cardExpMonth,
+            @Field("card[exp_year]") String cardExpYear,
+            @Field("card[cvc]") String cardCvc
+    );
+
 }
