@@ -2,6 +2,10 @@ package nudge.payment.apis;
 
 import com.google.gson.Gson;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import nudge.payment.PocketVendorClient;
@@ -14,6 +18,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class AppApis {
+
+    /** Answers reach the callers on the main thread, where they touch views, on any VM Retrofit runs in. */
+    private static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
 
     protected AppApis(){}
 
@@ -30,6 +37,7 @@ public class AppApis {
                     .addConverterFactory(GsonConverterFactory.create(new Gson()))
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .client(client)
+                    .callbackExecutor(MAIN_THREAD)
                     .build();
             apiInterface = retrofit.create(APIInterface.class);
         } catch (Exception e) {
@@ -47,6 +55,7 @@ public class AppApis {
                     .addConverterFactory(GsonConverterFactory.create(new Gson()))
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .client(client)
+                    .callbackExecutor(MAIN_THREAD)
                     .build();
             apiInterface = retrofit.create(UsersAPIInterface.class);
         } catch (Exception e) {

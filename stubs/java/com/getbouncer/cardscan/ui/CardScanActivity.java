@@ -16,10 +16,10 @@ public class CardScanActivity extends Activity {
     private static final String EXTRA_RESULT = "cardScanResult";
     private static final String EXTRA_SCAN_ID = "cardScanId";
 
-    EditText pan;
-    EditText expiryMonth;
-    EditText expiryYear;
-    EditText cvc;
+    private EditText pan;
+    private EditText expiryMonth;
+    private EditText expiryYear;
+    private EditText cvc;
 
     public static void start(Activity activity, String apiKey, boolean enableEnterCardManually,
                              boolean enableExpiryExtraction, boolean enableNameExtraction) {

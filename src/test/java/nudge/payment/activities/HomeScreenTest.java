@@ -1,0 +1,248 @@
+package nudge.payment.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.getbouncer.cardscan.ui.CardScanActivity;
+import com.stripe.android.view.CardInputWidget;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+import nudge.payment.AppTestSupport;
+import nudge.payment.NudgeApplication;
+import nudge.payment.R;
+import nudge.payment.adapter.NumPadAdapter;
+import nudge.payment.apis.AppApis;
+import nudge.payment.customviews.BottomSheetListView;
+import nudge.payment.fragments.SideMenuBottomSheetDialogFragment;
+import nudge.payment.model.GetChargesResponse;
+import nudge.payment.util.Utils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class HomeScreenTest extends AppTestSupport {
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private AmountActivity home() {
+        signIn("sk_test_seed_merchant_token");
+        AmountActivity activity = Robolectric.buildActivity(AmountActivity.class).setup().get();
+        waitFor(NudgeApplication.getInstance()::hasAccount);
+        return activity;
+    }
+
+    private static void press(AmountActivity activity, String... keys) {
+        GridView numPad = activity.findViewById(R.id.num_pad);
+        for (String key : keys) {
+            int position = Arrays.asList(NumPadAdapter.digits).indexOf(key);
+            numPad.getAdapter().getView(position, null, numPad).findViewById(R.id.num_pad_button).performClick();
+        }
+    }
+
+    private static void clickRow(RecyclerView list, int position, int viewId) {
+        list.scrollToPosition(position);
+        settle();
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+        settle();
+    }
+
+    /** Opens the card form from the home screen and types the card into it. */
+    private static Button typeCard(AmountActivity activity, String number, String expiry, String zip) {
+        activity.findViewById(R.id.btn_charge_amount).performClick();
+        settle();
+        View form = activity.findViewById(R.id.fl_card_details);
+        CardInputWidget widget = form.findViewById(R.id.card_input_widget);
+        String[] values = {number, expiry, "123", zip};
+        for (int i = 0; i < values.length; i++) {
+            ((EditText) widget.getChildAt(i)).setText(values[i]);
+        }
+        return form.findViewById(R.id.btn_charge);
+    }
+
+    private static List<GetChargesResponse.ChargesInfo> charges() throws Exception {
+        return AppApis.initialize().getCharges(Utils.getAuthorizationHeader(), Utils.getStripeHeader(), Utils.getUserAgentHeader(),
+                null, "100", null, null, null).execute().body().chargesInfoList;
+    }
+
+    private static SweetAlertDialog latestAlert(int type) {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == type);
+        return (SweetAlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void pickedProductsFillTheCartAndAreChargedWithTheirTotal() throws Exception {
+        AmountActivity activity = home();
+        activity.mViewPager.setCurrentItem(1, false);
+        RecyclerView products = activity.findViewById(R.id.rv_products);
+        waitFor(() -> products.getAdapter().getItemCount() > 0);
+        settle();
+        // one header, then the four active one-time prices (the inactive one left out)
+        assertEquals(5, products.getAdapter().getItemCount());
+        clickRow(products, 1, R.id.iv_plus);
+        clickRow(products, 1, R.id.iv_plus);
+        clickRow(products, 2, R.id.iv_plus);
+        clickRow(products, 1, R.id.iv_minus);
+
+        RecyclerView cart = activity.findViewById(R.id.rv_selected_products);
+        assertEquals(2, cart.getAdapter().getItemCount());
+        TextView total = activity.findViewById(R.id.tv_total);
+        assertEquals(View.VISIBLE, total.getVisibility());
+        assertEquals("Total: $6.50", total.getText().toString());
+
+        Button charge = typeCard(activity, "4242 4242 4242 4242", "12/40", "94107");
+        assertEquals("Charge: $6.50", charge.getText().toString());
+        assertTrue(charge.isEnabled());
+        charge.performClick();
+        assertEquals("$6.50", latestAlert(SweetAlertDialog.SUCCESS_TYPE).getContentText());
+
+        GetChargesResponse.ChargesInfo made = charges().get(0);
+        assertEquals(650, made.amount);
+        assertEquals("1 x House Coffee, 1 x Green Tea", made.description);
+        // the cart empties after the charge
+        assertEquals(0, cart.getAdapter().getItemCount());
+        assertEquals(View.GONE, total.getVisibility());
+    }
+
+    @Test
+    public void aTypedAmountIsChargedWithTheReceiptEmail() throws Exception {
+        AmountActivity activity = home();
+        press(activity, "1", "2", "5", "0");
+        Button charge = typeCard(activity, "4242424242424242", "12/40", "");
+        // the merchant is in the US, so the ZIP code is required
+        assertFalse(charge.isEnabled());
+        ((EditText) activity.findViewById(R.id.receipt_email)).setText("buyer@example.com");
+        ((EditText) ((CardInputWidget) activity.findViewById(R.id.card_input_widget)).getChildAt(3)).setText("94107");
+        assertEquals("Charge: $12.50", charge.getText().toString());
+        charge.performClick();
+        latestAlert(SweetAlertDialog.SUCCESS_TYPE);
+
+        GetChargesResponse.ChargesInfo made = charges().get(0);
+        assertEquals(1250, made.amount);
+        assertEquals("buyer@example.com", made.receipt_email);
+        assertNull(made.description);
+        assertEquals("$0.00", ((TextView) activity.findViewById(R.id.tv_amount)).getText().toString());
+        assertNull(activity.findViewById(R.id.btn_charge));
+    }
+
+    @Test
+    public void aDeclinedCardShowsTheBackendsMessageAndChargesNothing() throws Exception {
+        AmountActivity activity = home();
+        int before = charges().size();
+        press(activity, "5", "00");
+        Button charge = typeCard(activity, "4000000000000002", "12/40", "94107");
+        charge.performClick();
+        assertEquals("Your card was declined.", latestAlert(SweetAlertDialog.ERROR_TYPE).getContentText());
+        assertEquals(before, charges().size());
+        // the card form stays open for another card
+        assertTrue(activity.findViewById(R.id.btn_charge).isShown());
+    }
+
+    @Test
+    public void aScannedCardFillsTheFormAndACancelledScanSaysSo() {
+        AmountActivity activity = home();
+        press(activity, "9");
+        Button charge = typeCard(activity, "", "", "94107");
+        assertFalse(charge.isEnabled());
+
+        activity.findViewById(R.id.camera_capture).performClick();
+        Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ActivityController<CardScanActivity> scanner = Robolectric.buildActivity(CardScanActivity.class, scan).setup();
+        ViewGroup screen = (ViewGroup) ((ViewGroup) scanner.get().findViewById(android.R.id.content)).getChildAt(0);
+        String[] typed = {"5555555555554444", "7", "2031", "321"};
+        for (int i = 0; i < typed.length; i++) {
+            ((EditText) screen.getChildAt(i)).setText(typed[i]);
+        }
+        screen.getChildAt(4).performClick();
+        shadowOf(activity).receiveResult(scan, shadowOf(scanner.get()).getResultCode(), shadowOf(scanner.get()).getResultIntent());
+        CardInputWidget widget = activity.findViewById(R.id.card_input_widget);
+        assertEquals("5555555555554444", ((EditText) widget.getChildAt(0)).getText().toString());
+        assertEquals("07/31", ((EditText) widget.getChildAt(1)).getText().toString());
+        assertEquals("321", ((EditText) widget.getChildAt(2)).getText().toString());
+        assertTrue(charge.isEnabled());
+
+        activity.findViewById(R.id.camera_capture).performClick();
+        scan = shadowOf(activity).getNextStartedActivityForResult().intent;
+        scanner = Robolectric.buildActivity(CardScanActivity.class, scan).setup();
+        scanner.get().onBackPressed();
+        shadowOf(activity).receiveResult(scan, shadowOf(scanner.get()).getResultCode(), shadowOf(scanner.get()).getResultIntent());
+        assertEquals("Card scan cancelled", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static View sideMenuItem(AmountActivity activity, int id) {
+        activity.findViewById(R.id.btn_side_menu).performClick();
+        settle();
+        DialogFragment menu = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(SideMenuBottomSheetDialogFragment.TAG);
+        return menu.getDialog().findViewById(id);
+    }
+
+    @Test
+    public void theChosenCurrencyBecomesTheDefaultAndZeroDecimalAmountsAreChargedWhole() throws Exception {
+        AmountActivity activity = home();
+        sideMenuItem(activity, R.id.ll_currency).performClick();
+        settle();
+        BottomSheetListView countries = ShadowDialog.getLatestDialog().findViewById(R.id.lv_currencies);
+        int japan = 0;
+        while (!((com.blongho.country_data.Country) countries.getAdapter().getItem(japan)).getName().equals("Japan")) {
+            japan++;
+        }
+        countries.performItemClick(null, japan, japan);
+        settle();
+        assertEquals("jpy", NudgeApplication.getInstance().getDefaultCurrency());
+        assertEquals("¥0", ((TextView) activity.findViewById(R.id.tv_amount)).getText().toString());
+
+        press(activity, "5", "00");
+        Button charge = typeCard(activity, "4242424242424242", "12/40", "94107");
+        assertEquals("Charge: ¥500", charge.getText().toString());
+        charge.performClick();
+        latestAlert(SweetAlertDialog.SUCCESS_TYPE);
+        GetChargesResponse.ChargesInfo made = charges().get(0);
+        assertEquals(500, made.amount);
+        assertEquals("jpy", made.currency);
+    }
+
+    @Test
+    public void helpItemsOpenTheirPagesAndLogoutReturnsToTheSignIn() {
+        AmountActivity activity = home();
+        sideMenuItem(activity, R.id.ll_knowledge_base).performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals(activity.getString(R.string.url_knowledge_base), page.getDataString());
+
+        sideMenuItem(activity, R.id.ll_email_support).performClick();
+        Intent mail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:" + activity.getString(R.string.support_email), mail.getDataString());
+
+        sideMenuItem(activity, R.id.tv_logout).performClick();
+        assertNull(NudgeApplication.getInstance().getAuthToken());
+        assertEquals(StripeAuthWebViewActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+}
