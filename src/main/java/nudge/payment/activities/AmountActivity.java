@@ -20,11 +20,9 @@ import com.getbouncer.cardscan.ui.CardScanActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.google.gson.Gson;
 import com.stripe.android.model.Card;
 import com.stripe.stripeterminal.external.models.BatteryStatus;
 
-import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,12 +35,12 @@ import nudge.payment.adapter.SelectedProductsAdapter;
 import nudge.payment.adapter.ViewPagerAdapter;
 import nudge.payment.apis.AppApis;
 import nudge.payment.customviews.BottomSheetListView;
+import nudge.payment.fragments.ActionMenuBottomDialogFragment;
 import nudge.payment.fragments.AmountFragment;
 import nudge.payment.fragments.CaptureCardDetailsFragment;
 import nudge.payment.fragments.ProductsFragment;
 import nudge.payment.fragments.SideMenuBottomSheetDialogFragment;
 import nudge.payment.listeners.ChargeProcessingListener;
-import nudge.payment.model.APIError;
 import nudge.payment.model.ProductDataInfo;
 import nudge.payment.model.SendReceiptChargesResponse;
 import nudge.payment.model.StripeAccountResponse;
@@ -59,7 +57,7 @@ import retrofit2.Response;
  * the welcome sign-in.
  */
 public class AmountActivity extends BaseAuthorizedActivity implements ChargeProcessingListener,
-        SideMenuBottomSheetDialogFragment.ItemClickListener {
+        SideMenuBottomSheetDialogFragment.ItemClickListener, ActionMenuBottomDialogFragment.ItemClickListener {
 
     private static final String CARD_DETAILS_TAG = "CaptureCardDetails";
 
@@ -125,6 +123,12 @@ public class AmountActivity extends BaseAuthorizedActivity implements ChargeProc
             @Override
             public void onClick(View v) {
                 openCardDetails();
+            }
+        });
+        findViewById(R.id.btn_action_menu).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ActionMenuBottomDialogFragment.newInstance().show(getSupportFragmentManager(), ActionMenuBottomDialogFragment.TAG);
             }
         });
         findViewById(R.id.btn_side_menu).setOnClickListener(new View.OnClickListener() {
@@ -263,7 +267,8 @@ public class AmountActivity extends BaseAuthorizedActivity implements ChargeProc
                         if (response.isSuccessful()) {
                             chargeSucceeded();
                         } else {
-                            showErrorDialog(errorMessage(response));
+                            String message = errorMessage(response);
+                            showErrorDialog(message != null ? message : getString(R.string.charge_failed));
                         }
                     }
 
@@ -273,18 +278,6 @@ public class AmountActivity extends BaseAuthorizedActivity implements ChargeProc
                         showErrorDialog(getString(R.string.charge_failed));
                     }
                 });
-    }
-
-    private String errorMessage(Response<?> response) {
-        try {
-            APIError error = new Gson().fromJson(response.errorBody().string(), APIError.class);
-            if (error != null && error.details != null && error.details.message != null) {
-                return error.details.message;
-            }
-        } catch (IOException | RuntimeException e) {
-            e.printStackTrace();
-        }
-        return getString(R.string.charge_failed);
     }
 
     /** Closes the card form, empties the cart and the keypad, and says how much was charged. */
@@ -308,6 +301,11 @@ public class AmountActivity extends BaseAuthorizedActivity implements ChargeProc
         if (CardScanActivity.isScanResult(requestCode) && cardDetails instanceof CaptureCardDetailsFragment) {
             CardScanActivity.parseScanResult(resultCode, data, (CaptureCardDetailsFragment) cardDetails);
         }
+    }
+
+    /** The action menu's rows start their screens themselves. */
+    @Override
+    public void onItemClick(String item) {
     }
 
     @Override

@@ -1,9 +1,9 @@
 package nudge.payment.apis;
 
-import com.google.gson.Gson;
-
 import android.os.Handler;
 import android.os.Looper;
+
+import com.google.gson.Gson;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
@@ -19,10 +19,13 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class AppApis {
 
-    /** Answers reach the callers on the main thread, where they touch views, on any VM Retrofit runs in. */
-    private static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
-
     protected AppApis(){}
+
+    /**
+     * Answers are handled on the main thread, where the screens touch their views. Retrofit does
+     * this by itself on a device, but not when it runs on a plain JVM.
+     */
+    private static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
 
     /**
      * Returns null if building the client fails, so callers must check the result. Each call
@@ -34,10 +37,10 @@ public class AppApis {
             OkHttpClient client = AppApis.logging();
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(PocketVendorClient.backendUrl() + "v3/stripe/")
+                    .callbackExecutor(MAIN_THREAD)
                     .addConverterFactory(GsonConverterFactory.create(new Gson()))
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .client(client)
-                    .callbackExecutor(MAIN_THREAD)
                     .build();
             apiInterface = retrofit.create(APIInterface.class);
         } catch (Exception e) {
@@ -55,7 +58,6 @@ public class AppApis {
                     .addConverterFactory(GsonConverterFactory.create(new Gson()))
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .client(client)
-                    .callbackExecutor(MAIN_THREAD)
                     .build();
             apiInterface = retrofit.create(UsersAPIInterface.class);
         } catch (Exception e) {

@@ -194,6 +194,27 @@ public class HomeScreenTest extends AppTestSupport {
         assertEquals("Card scan cancelled", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void actionMenuRowsStartTheirScreens() {
+        AmountActivity activity = home();
+        activity.findViewById(R.id.btn_action_menu).performClick();
+        settle();
+        android.app.Dialog menu = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, menu.findViewById(R.id.ll_payouts).getVisibility());
+        int[] rows = {R.id.ll_invoices, R.id.ll_payments, R.id.ll_subscription, R.id.ll_customer, R.id.ll_products,
+                R.id.ll_stripe_payment_link};
+        Class<?>[] screens = {InvoicesActivity.class, PaymentsActivity.class, SubscriptionActivity.class,
+                CustomersActivity.class, Productsctivity.class, StripePaymentLinkActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            menu.findViewById(rows[i]).performClick();
+            settle();
+            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+        menu.findViewById(R.id.ll_close).performClick();
+        settle();
+        assertFalse(menu.isShowing());
+    }
+
     private static View sideMenuItem(AmountActivity activity, int id) {
         activity.findViewById(R.id.btn_side_menu).performClick();
         settle();
