@@ -105,6 +105,9 @@ public class BackendServer {
                 requireBearer(request);
                 request.json(200, StripeApi.obj("secret", store.issueConnectionToken()));
                 return;
+            case "POST /v3/terminal/readers/activate":
+                activateReader(request);
+                return;
             default:
                 throw unrecognized(request);
         }
@@ -135,6 +138,19 @@ public class BackendServer {
                 + "&stripe_publishable_key=" + encode(user.get("stripe_publishable_key").getAsString())
                 + "&stripe_user_id=" + encode(user.get("stripe_user_id").getAsString())
                 + "&scope=read_write&livemode=false");
+    }
+
+    /** A card reader registers with a connection token that this server issued. */
+    private void activateReader(Request request) throws IOException {
+        String serial = request.required("serial_number");
+        if (!store.acceptsConnectionToken(request.form("connection_token"))) {
+            throw new ApiException(401, "invalid_request_error", "invalid_connection_token",
+                    "The connection token is missing or was not issued by this account.");
+        }
+        JsonObject reader = StripeApi.obj("id", store.newId("tmr_"), "object", "terminal.reader",
+                "serial_number", serial, "status", "online", "created", StripeApi.now());
+        store.add("terminal_readers", reader);
+        request.json(200, reader);
     }
 
     private void requireBearer(Request request) {

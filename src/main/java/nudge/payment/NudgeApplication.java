@@ -4,15 +4,19 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
+import com.stripe.stripeterminal.Terminal;
 
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
+import nudge.payment.terminal.TerminalEventListener;
+import nudge.payment.terminal.TokenProvider;
+
 /**
  * The application: it keeps the signed-in merchant's tokens and account details in shared
- * preferences and hands out the Mixpanel instance.
+ * preferences, hands out the Mixpanel instance and starts the card-reader SDK.
  */
 public class NudgeApplication extends Application {
 
@@ -42,6 +46,7 @@ public class NudgeApplication extends Application {
         super.onCreate();
         instance = this;
         PocketVendorClient.setAccessToken(getAuthToken());
+        Terminal.initTerminal(this, new TokenProvider(), new TerminalEventListener());
     }
 
     public MixpanelAPI getMixpanel() {

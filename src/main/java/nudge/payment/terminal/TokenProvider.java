@@ -35,6 +35,7 @@ public class TokenProvider extends AppCompatActivity implements ConnectionTokenP
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.d(TAG, String.format("❌ TokenProvider Error: %s", e.getLocalizedMessage()));
+                callback.onFailure(new ConnectionTokenException("❌ Failed to fetch connection token", e));
             }
 
             @Override

@@ -1,0 +1,250 @@
+package com.stripe.stripeterminal;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.stripe.stripeterminal.external.callable.BluetoothReaderListener;
+import com.stripe.stripeterminal.external.callable.ConnectionTokenCallback;
+import com.stripe.stripeterminal.external.callable.ConnectionTokenProvider;
+import com.stripe.stripeterminal.external.callable.DiscoveryListener;
+import com.stripe.stripeterminal.external.callable.PaymentCallback;
+import com.stripe.stripeterminal.external.callable.ReaderCallback;
+import com.stripe.stripeterminal.external.callable.TerminalListener;
+import com.stripe.stripeterminal.external.models.BatteryStatus;
+import com.stripe.stripeterminal.external.models.CardPresentDetails;
+import com.stripe.stripeterminal.external.models.ConnectionStatus;
+import com.stripe.stripeterminal.external.models.ConnectionTokenException;
+import com.stripe.stripeterminal.external.models.DiscoveryMethod;
+import com.stripe.stripeterminal.external.models.PaymentStatus;
+import com.stripe.stripeterminal.external.models.Reader;
+import com.stripe.stripeterminal.external.models.ReaderEvent;
+import com.stripe.stripeterminal.external.models.TerminalException;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.readers.ReaderDevice;
+
+/**
+ * The card-reader SDK's entry: it finds readers, connects one with a connection token from the
+ * app's provider, reads cards on it, and tells the app's TerminalListener how the reader and the
+ * payment stand. Every callback to the app comes on the main thread.
+ */
+public class Terminal {
+
+    /** Below this battery level a reader's battery is LOW, below CRITICAL_BATTERY critical. */
+    private static final float LOW_BATTERY = 0.2f;
+    private static final float CRITICAL_BATTERY = 0.05f;
+
+    private static Terminal instance;
+
+    private final Handler main;
+    private final ConnectionTokenProvider tokenProvider;
+    private final TerminalListener listener;
+    private ConnectionStatus connectionStatus = ConnectionStatus.NOT_CONNECTED;
+    private PaymentStatus paymentStatus = PaymentStatus.NOT_READY;
+    private ReaderDevice device;
+    private Reader connectedReader;
+    private BluetoothReaderListener readerListener;
+    private PaymentCallback collecting;
+
+    private Terminal(Context context, ConnectionTokenProvider tokenProvider, TerminalListener listener) {
+        this.main = new Handler(context.getMainLooper());
+        this.tokenProvider = tokenProvider;
+        this.listener = listener;
+    }
+
+    /** Starts the SDK with the app's token provider and listener; a new start lets go of any reader. */
+    public static Terminal initTerminal(Context context, ConnectionTokenProvider tokenProvider, TerminalListener listener) {
+        if (instance != null && instance.device != null) {
+            instance.device.disconnect();
+        }
+        instance = new Terminal(context.getApplicationContext(), tokenProvider, listener);
+        return instance;
+    }
+
+    public static Terminal getInstance() {
+        if (instance == null) {
+            throw new IllegalStateException("initTerminal must be called before getInstance");
+        }
+        return instance;
+    }
+
+    /** Reports the readers that the discovery method finds. */
+    public void discoverReaders(DiscoveryMethod method, DiscoveryListener discoveryListener) {
+        List<Reader> readers = new ArrayList<>();
+        for (ReaderDevice found : ReaderDevice.nearby(method == DiscoveryMethod.BLUETOOTH_SCAN)) {
+            readers.add(new Reader(found.serialNumber(), found.model()));
+        }
+        main.post(() -> discoveryListener.onUpdateDiscoveredReaders(readers));
+    }
+
+    /** Connects a Bluetooth reader; its battery level goes to the reader listener. */
+    public void connectBluetoothReader(Reader reader, BluetoothReaderListener readerListener, ReaderCallback callback) {
+        connect(reader, true, readerListener, callback);
+    }
+
+    public void connectInternetReader(Reader reader, ReaderCallback callback) {
+        connect(reader, false, null, callback);
+    }
+
+    public Reader getConnectedReader() {
+        return connectedReader;
+    }
+
+    /**
+     * Waits for the connected reader to read a card, then hands the card to the callback; the
+     * app charges it. Fails at once without a reader, or while another payment is being collected.
+     */
+    public void collectPaymentMethod(PaymentCallback callback) {
+        if (device == null || collecting != null) {
+            main.post(() -> callback.onFailure(new TerminalException(
+                    device == null ? "No reader is connected" : "The reader is already collecting a payment", null)));
+            return;
+        }
+        collecting = callback;
+        setPaymentStatus(PaymentStatus.WAITING_FOR_INPUT);
+    }
+
+    private void connect(Reader reader, boolean bluetooth, BluetoothReaderListener readerListener, ReaderCallback callback) {
+        ReaderDevice target = ReaderDevice.find(reader.getSerialNumber());
+        if (target == null || target.isBluetooth() != bluetooth) {
+            main.post(() -> callback.onFailure(new TerminalException("No such reader: " + reader.getSerialNumber(), null)));
+            return;
+        }
+        release();
+        setConnectionStatus(ConnectionStatus.CONNECTING);
+        tokenProvider.fetchConnectionToken(new ConnectionTokenCallback() {
+            @Override
+            public void onSuccess(String token) {
+                try {
+                    target.activate(token);
+                } catch (IOException e) {
+                    main.post(() -> connectFailed(callback, new TerminalException(e.getMessage(), e)));
+                    return;
+                }
+                main.post(() -> connected(reader, target, readerListener, callback));
+            }
+
+            @Override
+            public void onFailure(ConnectionTokenException e) {
+                main.post(() -> connectFailed(callback, new TerminalException(e.getMessage(), e)));
+            }
+        });
+    }
+
+    private void connected(Reader reader, ReaderDevice target, BluetoothReaderListener readerListener, ReaderCallback callback) {
+        device = target;
+        connectedReader = reader;
+        this.readerListener = readerListener;
+        target.connect(new DeviceListener(target));
+        setConnectionStatus(ConnectionStatus.CONNECTED);
+        setPaymentStatus(PaymentStatus.READY);
+        callback.onSuccess(reader);
+        reportBattery(target.batteryLevel(), target.isCharging());
+    }
+
+    private void connectFailed(ReaderCallback callback, TerminalException e) {
+        setConnectionStatus(ConnectionStatus.NOT_CONNECTED);
+        callback.onFailure(e);
+    }
+
+    /** Lets go of the connected reader, failing a payment that waits for a card. */
+    private void release() {
+        if (device != null) {
+            device.disconnect();
+        }
+        device = null;
+        connectedReader = null;
+        readerListener = null;
+        PaymentCallback waiting = collecting;
+        collecting = null;
+        if (waiting != null) {
+            waiting.onFailure(new TerminalException("The reader disconnected", null));
+        }
+        setPaymentStatus(PaymentStatus.NOT_READY);
+        setConnectionStatus(ConnectionStatus.NOT_CONNECTED);
+    }
+
+    private void reportBattery(float level, boolean charging) {
+        if (readerListener == null) {
+            return;
+        }
+        BatteryStatus status = level < CRITICAL_BATTERY ? BatteryStatus.CRITICAL
+                : level < LOW_BATTERY ? BatteryStatus.LOW : BatteryStatus.NOMINAL;
+        readerListener.onBatteryLevelUpdate(level, status, charging);
+    }
+
+    private void setConnectionStatus(ConnectionStatus status) {
+        if (status != connectionStatus) {
+            connectionStatus = status;
+            listener.onConnectionStatusChange(status);
+        }
+    }
+
+    private void setPaymentStatus(PaymentStatus status) {
+        if (status != paymentStatus) {
+            paymentStatus = status;
+            listener.onPaymentStatusChange(status);
+        }
+    }
+
+    /** Passes what the connected reader reports to the app, on the main thread. */
+    private class DeviceListener implements ReaderDevice.Listener {
+
+        private final ReaderDevice source;
+
+        DeviceListener(ReaderDevice source) {
+            this.source = source;
+        }
+
+        /** Runs the step only while this reader is still the connected one. */
+        private void onMain(Runnable step) {
+            main.post(() -> {
+                if (device == source) {
+                    step.run();
+                }
+            });
+        }
+
+        @Override
+        public void onCardPresented(String number, int expMonth, int expYear) {
+            onMain(() -> {
+                PaymentCallback callback = collecting;
+                if (callback == null) {
+                    return;
+                }
+                collecting = null;
+                setPaymentStatus(PaymentStatus.PROCESSING);
+                callback.onSuccess(new CardPresentDetails(number, expMonth, expYear));
+                setPaymentStatus(PaymentStatus.READY);
+            });
+        }
+
+        @Override
+        public void onConnectionLost() {
+            onMain(() -> {
+                Reader lost = connectedReader;
+                device = null;
+                release();
+                listener.onUnexpectedReaderDisconnect(lost);
+            });
+        }
+
+        @Override
+        public void onReaderEvent(String event) {
+            onMain(() -> listener.onReportReaderEvent(ReaderEvent.valueOf(event)));
+        }
+
+        @Override
+        public void onLowBattery() {
+            onMain(listener::onReportLowBatteryWarning);
+        }
+
+        @Override
+        public void onBatteryChanged(float level, boolean charging) {
+            onMain(() -> reportBattery(level, charging));
+        }
+    }
+}
