@@ -1,5 +1,6 @@
 package nudge.payment.activities;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +24,15 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.gson.Gson;
 import com.stripe.android.model.Card;
+import com.stripe.stripeterminal.Terminal;
+import com.stripe.stripeterminal.external.callable.DiscoveryListener;
+import com.stripe.stripeterminal.external.callable.PaymentCallback;
+import com.stripe.stripeterminal.external.callable.ReaderCallback;
 import com.stripe.stripeterminal.external.models.BatteryStatus;
+import com.stripe.stripeterminal.external.models.CardPresentDetails;
+import com.stripe.stripeterminal.external.models.DiscoveryMethod;
+import com.stripe.stripeterminal.external.models.Reader;
+import com.stripe.stripeterminal.external.models.TerminalException;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -55,7 +65,7 @@ import retrofit2.Response;
 
 /**
  * The home screen, which both sign-ins open: the amount keypad and the product picker with its
- * cart, the card charge, and the side menu. Without a stored access token it sends the merchant to
+ * cart, the card charge (typed, or read on a connected card reader), and the side menu. Without a stored access token it sends the merchant to
  * the welcome sign-in.
  */
 public class AmountActivity extends BaseAuthorizedActivity implements ChargeProcessingListener,
@@ -69,6 +79,7 @@ public class AmountActivity extends BaseAuthorizedActivity implements ChargeProc
     TextView mAmountView;
     ViewPager2 mViewPager;
     TextView mTotalView;
+    TextView mReaderBatteryView;
     RecyclerView mSelectedProductsView;
     SelectedProductsAdapter mSelectedProductsAdapter;
     ProductsFragment mProductsFragment;
@@ -108,6 +119,7 @@ public class AmountActivity extends BaseAuthorizedActivity implements ChargeProc
         }).attach();
 
         mTotalView = findViewById(R.id.tv_total);
+        mReaderBatteryView = findViewById(R.id.tv_reader_battery);
         mSelectedProductsView = findViewById(R.id.rv_selected_products);
         mSelectedProductsAdapter = new SelectedProductsAdapter(this) {
             @Override
@@ -237,9 +249,16 @@ public class AmountActivity extends BaseAuthorizedActivity implements ChargeProc
         return lines.isEmpty() ? null : String.join(", ", lines);
     }
 
-    /** Opens the card form for the cart's total, or for the typed amount when the cart is empty. */
+    /**
+     * Charges the cart's total, or the typed amount when the cart is empty: on the connected card
+     * reader, else through the card form.
+     */
     void openCardDetails() {
         mChargeAmountMinor = mSelectedProductsAdapter.getList().isEmpty() ? mAmountMinor : cartTotalMinor();
+        if (Terminal.getInstance().getConnectedReader() != null) {
+            collectOnReader();
+            return;
+        }
         String country = NudgeApplication.getInstance().getCountry();
         CaptureCardDetailsFragment fragment = CaptureCardDetailsFragment.newInstance(
                 currencySymbol() + formatMinor(mChargeAmountMinor), cartDescription(), country == null ? "" : country);
@@ -273,6 +292,25 @@ public class AmountActivity extends BaseAuthorizedActivity implements ChargeProc
                         showErrorDialog(getString(R.string.charge_failed));
                     }
                 });
+    }
+
+    /** Waits for the reader to read a card, then charges it as a typed card is charged. */
+    private void collectOnReader() {
+        final String description = cartDescription();
+        startProgressSpinner(getString(R.string.present_card), false);
+        Terminal.getInstance().collectPaymentMethod(new PaymentCallback() {
+            @Override
+            public void onSuccess(CardPresentDetails card) {
+                stopProgressSpinner();
+                initiateCharge(new Card(card.getNumber(), card.getExpMonth(), card.getExpYear(), null), null, description);
+            }
+
+            @Override
+            public void onFailure(TerminalException e) {
+                stopProgressSpinner();
+                showErrorDialog(getString(R.string.reader_payment_failed));
+            }
+        });
     }
 
     private String errorMessage(Response<?> response) {
@@ -324,6 +362,10 @@ public class AmountActivity extends BaseAuthorizedActivity implements ChargeProc
             openPage(R.string.url_order_card_reader);
         } else if (itemName.equals(getString(R.string.menu_email_support))) {
             startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(R.string.support_email))));
+        } else if (itemName.equals(getString(R.string.menu_connect_bluetooth_card_reader))) {
+            discoverReaders(DiscoveryMethod.BLUETOOTH_SCAN);
+        } else if (itemName.equals(getString(R.string.menu_connect_internet_card_reader))) {
+            discoverReaders(DiscoveryMethod.INTERNET);
         } else if (itemName.equals(getString(R.string.menu_logout))) {
             NudgeApplication.getInstance().logout();
             startActivity(new Intent(this, StripeAuthWebViewActivity.class)
@@ -363,8 +405,58 @@ public class AmountActivity extends BaseAuthorizedActivity implements ChargeProc
         picker.show();
     }
 
+    /** Lists the readers found for the merchant to choose one, then connects it. */
+    private void discoverReaders(final DiscoveryMethod method) {
+        Terminal.getInstance().discoverReaders(method, new DiscoveryListener() {
+            @Override
+            public void onUpdateDiscoveredReaders(final List<Reader> readers) {
+                String[] names = new String[readers.size()];
+                for (int i = 0; i < names.length; i++) {
+                    names[i] = readers.get(i).getDeviceType() + " " + readers.get(i).getSerialNumber();
+                }
+                new AlertDialog.Builder(AmountActivity.this).setTitle(R.string.choose_card_reader)
+                        .setItems(names, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                connectReader(method, readers.get(which));
+                            }
+                        })
+                        .setNegativeButton(R.string.cancel, null).show();
+            }
+        });
+    }
+
+    private void connectReader(DiscoveryMethod method, Reader reader) {
+        if (mSideMenu != null) {
+            mSideMenu.dismiss();
+        }
+        mReaderBatteryView.setVisibility(View.GONE);
+        startProgressSpinner(getString(R.string.connecting_reader), false);
+        ReaderCallback callback = new ReaderCallback() {
+            @Override
+            public void onSuccess(Reader connected) {
+                stopProgressSpinner();
+            }
+
+            @Override
+            public void onFailure(TerminalException e) {
+                stopProgressSpinner();
+                showErrorDialog(getString(R.string.reader_connection_failed));
+            }
+        };
+        if (method == DiscoveryMethod.BLUETOOTH_SCAN) {
+            Terminal.getInstance().connectBluetoothReader(reader, this, callback);
+        } else {
+            Terminal.getInstance().connectInternetReader(reader, callback);
+        }
+    }
+
+    /** Shows the connected Bluetooth reader's battery level on the home screen. */
     @Override
     public void onBatteryLevelUpdate(float batteryLevel, BatteryStatus batteryStatus, boolean isCharging) {
+        int percent = Math.round(batteryLevel * 100);
+        mReaderBatteryView.setText(getString(isCharging ? R.string.reader_battery_charging : R.string.reader_battery, percent));
+        mReaderBatteryView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.webkit.CookieManager;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.stripe.stripeterminal.external.callable.BluetoothReaderListener;
 import com.stripe.stripeterminal.external.models.BatteryStatus;
 
 import nudge.payment.R;
@@ -15,7 +16,7 @@ import nudge.payment.R;
  * The base of the sign-in screens and the home screen: progress and error dialogs, and the
  * card-reader battery and drawer callbacks that each screen answers.
  */
-public abstract class BaseAuthorizedActivity extends BaseActivity {
+public abstract class BaseAuthorizedActivity extends BaseActivity implements BluetoothReaderListener {
 
     protected SweetAlertDialog mSweetProgressDialog;
     protected SweetAlertDialog mSweetErrorDialog;
