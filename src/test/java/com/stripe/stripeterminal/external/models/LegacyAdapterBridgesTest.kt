@@ -58,7 +58,7 @@ class LegacyAdapterBridgesTest {
 
     @Test
     fun targetVersionBecomesTheUpdateOfferedAndTheFlowCloses() {
-        val reader = Reader()
+        val reader = Reader("SN-1", "WisePad 3")
         val offered = runBlocking {
             callbackFlow {
                 checkTmsTargetVersion(adapter, reader) { r, version -> if (r === reader) ReaderSoftwareUpdate(version) else null }

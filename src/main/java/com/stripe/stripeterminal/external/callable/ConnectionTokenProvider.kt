@@ -1,3 +1,0 @@
-package com.stripe.stripeterminal.external.callable
-
-interface ConnectionTokenProvider
