@@ -2,14 +2,10 @@ package nudge.payment.activities;
 
 import android.os.Bundle;
 import android.text.InputType;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.Collections;
 import java.util.List;
@@ -24,8 +20,6 @@ import nudge.payment.model.SendReceiptChargesResponse;
 import nudge.payment.util.EmailAddressCallback;
 import nudge.payment.util.Utils;
 
-import pl.droidsonroids.gif.GifImageView;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -34,37 +28,21 @@ import retrofit2.Response;
  * Lists charges 20 at a time, optionally for the customer in the "customerInfo" extra. A row swipes
  * open to refund the charge or to send its receipt to an email address.
  */
-public class PaymentsActivity extends BaseActivity implements PaymentItemClickListener {
-
-    RecyclerView rvPayments;
-    GifImageView gifProgress;
-    GifImageView gifBottomProgress;
-    SwipeRefreshLayout pullToRefreshLayout;
+public class PaymentsActivity extends PagedListActivity<GetChargesResponse, GetChargesResponse.ChargesInfo>
+        implements PaymentItemClickListener {
 
     PaymentsAdapter paymentsAdapter;
-    LinearLayoutManager linearLayoutManager;
     String customerId = null;
-    /**
-     * Id of the last charge loaded, sent as the page cursor. Null asks for the first page.
-     */
-    String startingAfter = null;
-    private boolean loading = true;
-    boolean hasMore = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_payments);
-        rvPayments = findViewById(R.id.rv_payments);
-        gifProgress = findViewById(R.id.gif_progress);
-        gifBottomProgress = findViewById(R.id.gif_bottom_progress);
-        pullToRefreshLayout = findViewById(R.id.pullToRefresh);
-        findViewById(R.id.ll_back).setOnClickListener(view -> finish());
         GetCustomerResponse.CustomerInfo customerInfo = (GetCustomerResponse.CustomerInfo) getIntent().getSerializableExtra("customerInfo");
         if (customerInfo != null) {
             customerId = customerInfo.id;
         }
-        initViews();
+        paymentsAdapter = new PaymentsAdapter(this, this);
+        initList(R.layout.activity_payments, R.id.rv_payments, paymentsAdapter);
         paymentsAdapter.restoreStates(savedInstanceState);
     }
 
@@ -74,64 +52,34 @@ public class PaymentsActivity extends BaseActivity implements PaymentItemClickLi
         paymentsAdapter.saveStates(outState);
     }
 
-    private void initViews() {
-        paymentsAdapter = new PaymentsAdapter(this, this);
-        linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        rvPayments.setLayoutManager(linearLayoutManager);
-        rvPayments.setAdapter(paymentsAdapter);
-        getCharges(startingAfter);
-        rvPayments.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (dy > 0 && loading && linearLayoutManager.getChildCount()
-                        + linearLayoutManager.findFirstVisibleItemPosition() >= linearLayoutManager.getItemCount()) {
-                    loading = false;
-                    if (hasMore) {
-                        loading = true;
-                        gifBottomProgress.setVisibility(View.VISIBLE);
-                        getCharges(startingAfter);
-                    }
-                }
-            }
-        });
-        pullToRefreshLayout.setOnRefreshListener(() -> {
-            paymentsAdapter.clear();
-            startingAfter = null;
-            loading = true;
-            getCharges(startingAfter);
-            pullToRefreshLayout.setRefreshing(false);
-        });
-    }
-
-    public void getCharges(String startingAfter) {
-        gifProgress.setVisibility(gifBottomProgress.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+    @Override
+    protected Call<GetChargesResponse> requestPage(String startingAfter) {
         // The charge model reads invoice as an object and customer as an id, so only the invoice
         // is expanded.
-        AppApis.initialize().getCharges(Utils.getAuthorizationHeader(), Utils.getStripeHeader(),
+        return AppApis.initialize().getCharges(Utils.getAuthorizationHeader(), Utils.getStripeHeader(),
                 Utils.getUserAgentHeader(), Utils.getUniqueIndempotencyKey(), "20",
-                Collections.singletonList("data.invoice"), customerId, startingAfter).enqueue(new Callback<GetChargesResponse>() {
-            @Override
-            public void onResponse(Call<GetChargesResponse> call, Response<GetChargesResponse> response) {
-                GetChargesResponse chargesResponse = response.body();
-                if (response.isSuccessful() && chargesResponse != null && chargesResponse.chargesInfoList != null) {
-                    List<GetChargesResponse.ChargesInfo> list = chargesResponse.chargesInfoList;
-                    if (list.size() > 0) {
-                        PaymentsActivity.this.startingAfter = list.get(list.size() - 1).id;
-                        // Only the first page plays the swipe hint.
-                        paymentsAdapter.addAll(list, startingAfter == null);
-                    }
-                    hasMore = chargesResponse.has_more;
-                }
-                gifBottomProgress.setVisibility(View.GONE);
-                hideProdressView(PaymentsActivity.this, gifProgress);
-            }
+                Collections.singletonList("data.invoice"), customerId, startingAfter);
+    }
 
-            @Override
-            public void onFailure(Call<GetChargesResponse> call, Throwable t) {
-                gifBottomProgress.setVisibility(View.GONE);
-                hideProdressView(PaymentsActivity.this, gifProgress);
-            }
-        });
+    @Override
+    protected List<GetChargesResponse.ChargesInfo> rowsOf(GetChargesResponse page) {
+        return page.chargesInfoList;
+    }
+
+    @Override
+    protected String idOf(GetChargesResponse.ChargesInfo row) {
+        return row.id;
+    }
+
+    @Override
+    protected void addRows(List<GetChargesResponse.ChargesInfo> rows, boolean firstPage) {
+        // Only the first page plays the swipe hint.
+        paymentsAdapter.addAll(rows, firstPage);
+    }
+
+    @Override
+    protected void clearList() {
+        paymentsAdapter.clear();
     }
 
     @Override
