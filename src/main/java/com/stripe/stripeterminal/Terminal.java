@@ -19,6 +19,12 @@ import com.stripe.stripeterminal.external.models.PaymentStatus;
 import com.stripe.stripeterminal.external.models.Reader;
 import com.stripe.stripeterminal.external.models.ReaderEvent;
 import com.stripe.stripeterminal.external.models.TerminalException;
+import com.stripe.stripeterminal.internal.common.LocalMobileReader;
+import com.stripe.cots.aidlservice.CotsActivateReaderResponse;
+import com.stripe.cots.aidlservice.CotsCollectPaymentMethodResponse;
+import com.stripe.cots.aidlservice.CotsDiscoverReaderResponse;
+import com.stripe.cots.aidlservice.CotsPaymentStatus;
+import com.s.w.CotsExecutors;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -29,7 +35,8 @@ import stubs.readers.ReaderDevice;
 /**
  * The card-reader SDK's entry: it finds readers, connects one with a connection token from the
  * app's provider, reads cards on it, and tells the app's TerminalListener how the reader and the
- * payment stand. Every callback to the app comes on the main thread.
+ * payment stand. Every callback to the app comes on the main thread. With Tap to Pay the phone
+ * itself is the reader: its calls go to the contactless service, one at a time off the main thread.
  */
 public class Terminal {
 
@@ -40,6 +47,10 @@ public class Terminal {
     private static Terminal instance;
 
     private final Handler main;
+    private final Context context;
+    private LocalMobileReader phone;
+    /** The phone while it is the connected reader. */
+    private LocalMobileReader localMobile;
     private final ConnectionTokenProvider tokenProvider;
     private final TerminalListener listener;
     private ConnectionStatus connectionStatus = ConnectionStatus.NOT_CONNECTED;
@@ -51,6 +62,7 @@ public class Terminal {
 
     private Terminal(Context context, ConnectionTokenProvider tokenProvider, TerminalListener listener) {
         this.main = new Handler(context.getMainLooper());
+        this.context = context;
         this.tokenProvider = tokenProvider;
         this.listener = listener;
     }
@@ -73,6 +85,19 @@ public class Terminal {
 
     /** Reports the readers that the discovery method finds. */
     public void discoverReaders(DiscoveryMethod method, DiscoveryListener discoveryListener) {
+        if (method == DiscoveryMethod.LOCAL_MOBILE) {
+            CotsExecutors.getExecutor().execute(() -> {
+                List<Reader> readers = new ArrayList<>();
+                try {
+                    CotsDiscoverReaderResponse found = phone().discover();
+                    readers.add(new Reader(found.reader_id, found.device_type));
+                } catch (TerminalException e) {
+                    // no reader found
+                }
+                main.post(() -> discoveryListener.onUpdateDiscoveredReaders(readers));
+            });
+            return;
+        }
         List<Reader> readers = new ArrayList<>();
         for (ReaderDevice found : ReaderDevice.nearby(method == DiscoveryMethod.BLUETOOTH_SCAN)) {
             readers.add(new Reader(found.serialNumber(), found.model()));
@@ -89,6 +114,49 @@ public class Terminal {
         connect(reader, false, null, callback);
     }
 
+    /** Makes the phone the reader (Tap to Pay): the contactless service activates it with a connection token. */
+    public void connectLocalMobileReader(Reader reader, ReaderCallback callback) {
+        release();
+        setConnectionStatus(ConnectionStatus.CONNECTING);
+        tokenProvider.fetchConnectionToken(new ConnectionTokenCallback() {
+            @Override
+            public void onSuccess(String token) {
+                CotsExecutors.getExecutor().execute(() -> {
+                    try {
+                        CotsActivateReaderResponse activated = phone().activate(reader.getSerialNumber(), token);
+                        if (!activated.error.isEmpty()) {
+                            throw new TerminalException(activated.error, null);
+                        }
+                    } catch (TerminalException e) {
+                        main.post(() -> connectFailed(callback, e));
+                        return;
+                    }
+                    main.post(() -> {
+                        localMobile = phone();
+                        connectedReader = reader;
+                        setConnectionStatus(ConnectionStatus.CONNECTED);
+                        setPaymentStatus(PaymentStatus.READY);
+                        callback.onSuccess(reader);
+                    });
+                });
+            }
+
+            @Override
+            public void onFailure(ConnectionTokenException e) {
+                main.post(() -> connectFailed(callback, new TerminalException(e.getMessage(), e)));
+            }
+        });
+    }
+
+    private LocalMobileReader phone() {
+        synchronized (this) {
+            if (phone == null) {
+                phone = new LocalMobileReader(context);
+            }
+            return phone;
+        }
+    }
+
     public Reader getConnectedReader() {
         return connectedReader;
     }
@@ -98,13 +166,57 @@ public class Terminal {
      * app charges it. Fails at once without a reader, or while another payment is being collected.
      */
     public void collectPaymentMethod(PaymentCallback callback) {
-        if (device == null || collecting != null) {
+        collectPaymentMethod(0, null, callback);
+    }
+
+    /**
+     * Collects the amount (in the currency's smallest unit): a card reader waits for a card; the
+     * phone (Tap to Pay) shows its contactless payment screen with the amount.
+     */
+    public void collectPaymentMethod(long amount, String currency, PaymentCallback callback) {
+        boolean connected = device != null || localMobile != null;
+        if (!connected || collecting != null) {
             main.post(() -> callback.onFailure(new TerminalException(
-                    device == null ? "No reader is connected" : "The reader is already collecting a payment", null)));
+                    !connected ? "No reader is connected" : "The reader is already collecting a payment", null)));
             return;
         }
         collecting = callback;
         setPaymentStatus(PaymentStatus.WAITING_FOR_INPUT);
+        if (localMobile != null) {
+            LocalMobileReader reader = localMobile;
+            CotsExecutors.getExecutor().execute(() -> collectOnPhone(reader, amount, currency == null ? "usd" : currency));
+        }
+    }
+
+    /** Runs off the main thread: waits for the phone's payment screen, then answers on the main thread. */
+    private void collectOnPhone(LocalMobileReader reader, long amount, String currency) {
+        CotsCollectPaymentMethodResponse collected;
+        try {
+            collected = reader.collectPayment(amount, currency);
+        } catch (TerminalException e) {
+            main.post(() -> collectedOnPhone(reader, null, e));
+            return;
+        }
+        TerminalException failure = collected.status == CotsPaymentStatus.SUCCEEDED ? null
+                : new TerminalException(collected.error.isEmpty() ? "The payment was " + collected.status : collected.error,
+                        null, collected.status == CotsPaymentStatus.CANCELED);
+        main.post(() -> collectedOnPhone(reader, collected, failure));
+    }
+
+    private void collectedOnPhone(LocalMobileReader reader, CotsCollectPaymentMethodResponse collected, TerminalException failure) {
+        PaymentCallback callback = collecting;
+        if (localMobile != reader || callback == null) {
+            return;
+        }
+        collecting = null;
+        if (failure != null) {
+            setPaymentStatus(PaymentStatus.READY);
+            callback.onFailure(failure);
+            return;
+        }
+        setPaymentStatus(PaymentStatus.PROCESSING);
+        callback.onSuccess(new CardPresentDetails(collected.card_number, collected.exp_month, collected.exp_year));
+        setPaymentStatus(PaymentStatus.READY);
     }
 
     private void connect(Reader reader, boolean bluetooth, BluetoothReaderListener readerListener, ReaderCallback callback) {
@@ -155,6 +267,24 @@ public class Terminal {
         if (device != null) {
             device.disconnect();
         }
+        if (localMobile != null) {
+            LocalMobileReader reader = localMobile;
+            if (collecting != null) {
+                try {
+                    reader.cancelCollectPayment();
+                } catch (TerminalException e) {
+                    // nothing was waiting
+                }
+            }
+            CotsExecutors.getExecutor().execute(() -> {
+                try {
+                    reader.disconnect();
+                } catch (TerminalException e) {
+                    // the phone stays inactive
+                }
+            });
+        }
+        localMobile = null;
         device = null;
         connectedReader = null;
         readerListener = null;

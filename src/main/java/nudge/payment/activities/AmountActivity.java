@@ -303,7 +303,8 @@ public class AmountActivity extends BaseAuthorizedActivity implements ChargeProc
     private void collectOnReader() {
         final String description = cartDescription();
         startProgressSpinner(getString(R.string.present_card), false);
-        Terminal.getInstance().collectPaymentMethod(new PaymentCallback() {
+        Terminal.getInstance().collectPaymentMethod(mChargeAmountMinor, NudgeApplication.getInstance().getDefaultCurrency(),
+                new PaymentCallback() {
             @Override
             public void onSuccess(CardPresentDetails card) {
                 stopProgressSpinner();
@@ -313,7 +314,7 @@ public class AmountActivity extends BaseAuthorizedActivity implements ChargeProc
             @Override
             public void onFailure(TerminalException e) {
                 stopProgressSpinner();
-                showErrorDialog(getString(R.string.reader_payment_failed));
+                showErrorDialog(getString(e.isCanceled() ? R.string.reader_payment_canceled : R.string.reader_payment_failed));
             }
         });
     }
@@ -365,6 +366,8 @@ public class AmountActivity extends BaseAuthorizedActivity implements ChargeProc
             discoverReaders(DiscoveryMethod.BLUETOOTH_SCAN);
         } else if (itemName.equals(getString(R.string.menu_connect_internet_card_reader))) {
             discoverReaders(DiscoveryMethod.INTERNET);
+        } else if (itemName.equals(getString(R.string.menu_connect_local_mobile_reader))) {
+            enableTapToPay();
         } else if (itemName.equals(getString(R.string.menu_logout))) {
             NudgeApplication.getInstance().logout();
             startActivity(new Intent(this, StripeAuthWebViewActivity.class)
@@ -425,6 +428,20 @@ public class AmountActivity extends BaseAuthorizedActivity implements ChargeProc
         });
     }
 
+    /** Makes the phone the reader: the one reader that a local-mobile discovery finds. */
+    private void enableTapToPay() {
+        Terminal.getInstance().discoverReaders(DiscoveryMethod.LOCAL_MOBILE, new DiscoveryListener() {
+            @Override
+            public void onUpdateDiscoveredReaders(List<Reader> readers) {
+                if (readers.isEmpty()) {
+                    showErrorDialog(getString(R.string.reader_connection_failed));
+                } else {
+                    connectReader(DiscoveryMethod.LOCAL_MOBILE, readers.get(0));
+                }
+            }
+        });
+    }
+
     private void connectReader(DiscoveryMethod method, Reader reader) {
         if (mSideMenu != null) {
             mSideMenu.dismiss();
@@ -445,6 +462,8 @@ public class AmountActivity extends BaseAuthorizedActivity implements ChargeProc
         };
         if (method == DiscoveryMethod.BLUETOOTH_SCAN) {
             Terminal.getInstance().connectBluetoothReader(reader, this, callback);
+        } else if (method == DiscoveryMethod.LOCAL_MOBILE) {
+            Terminal.getInstance().connectLocalMobileReader(reader, callback);
         } else {
             Terminal.getInstance().connectInternetReader(reader, callback);
         }

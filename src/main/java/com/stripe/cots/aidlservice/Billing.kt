@@ -1,6 +1,4 @@
 package com.stripe.cots.aidlservice
 
-/** The host side of the cots AIDL service: what answers the service's requests. */
-interface Billing {
-    val service: CotsService
-}
+/** The cots service under the name the AIDL service module gives its host: what answers the requests. */
+interface Billing : CotsService

@@ -1,6 +1,4 @@
 package com.stripe.cots.aidlservice
 
-/** The message handler of the service that [host] serves. */
-class Build(val host: Billing) {
-    val messageHandler = CotsServiceMessageHandler(host.service)
-}
+/** The message handler of the cots service under the name the AIDL service module builds it by. */
+class Build(host: Billing) : CotsServiceMessageHandler(host)

@@ -1,6 +1,4 @@
 package com.stripe.cots.aidlservice
 
-/** Maps the service names of incoming requests to the built message handler. */
-class Connect(val build: Build) {
-    val mapper = CotsServiceHandlerMapper(build.messageHandler)
-}
+/** The handler mapper of the cots service under the name the AIDL service module builds it by. */
+class Connect(build: Build) : CotsServiceHandlerMapper(build)

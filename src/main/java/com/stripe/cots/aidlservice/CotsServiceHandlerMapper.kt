@@ -7,7 +7,7 @@ import com.stripe.core.aidlrpcserver.ServiceHandlerMapper
 /**
  * Maps the cots service name to its message handler.
  */
-class CotsServiceHandlerMapper(private val messageHandler: CotsServiceMessageHandler) : ServiceHandlerMapper {
+open class CotsServiceHandlerMapper(private val messageHandler: CotsServiceMessageHandler) : ServiceHandlerMapper {
     @Throws(AidlRequestException::class)
     override fun messageHandlerFromServiceName(serviceEnumString: String): AidlRpcMessageHandler {
         // Only the cots service is supported

@@ -17,7 +17,7 @@ import kotlin.concurrent.withLock
  * method is handled the response is wrapped up in an RpcResponse and returned.
  *
  * */
-class CotsServiceMessageHandler(private val service: CotsService) : AidlRpcMessageHandler {
+open class CotsServiceMessageHandler(private val service: CotsService) : AidlRpcMessageHandler {
     private val requestLock = ReentrantLock()
     private val updateLock = ReentrantLock()
 

@@ -9,7 +9,7 @@ import org.junit.Test
 class CotsServiceMessageHandlerTest {
     private val calls = mutableListOf<Any>()
     private val service = object : CotsService {
-        override fun discover(request: CotsDiscoverReaderRequest) = CotsDiscoverReaderResponse(request.unknownFields).also { calls += request }
+        override fun discover(request: CotsDiscoverReaderRequest) = CotsDiscoverReaderResponse(unknownFields = request.unknownFields).also { calls += request }
         override fun activate(request: CotsActivateReaderRequest) = CotsActivateReaderResponse().also { calls += request }
         override fun collectPayment(request: CotsCollectPaymentMethodRequest) = CotsCollectPaymentMethodResponse().also { calls += request }
         override fun disconnect(request: CotsDisconnectReaderRequest) = CotsDisconnectReaderResponse().also { calls += request }
