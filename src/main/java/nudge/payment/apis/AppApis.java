@@ -55,6 +55,7 @@ public class AppApis {
             OkHttpClient client = AppApis.logging();
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(PocketVendorClient.backendUrl() + "v3/users/")
+                    .callbackExecutor(MAIN_THREAD)
                     .addConverterFactory(GsonConverterFactory.create(new Gson()))
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .client(client)
