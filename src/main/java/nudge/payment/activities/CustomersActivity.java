@@ -83,7 +83,7 @@ public class CustomersActivity extends BaseActivity {
 
     /**
      * Copied from the last response's has_more. Once it is false, reaching the bottom leaves
-     * loading false, so scrolling requests no more pages.
+     * loading false, so scrolling requests no more pages until a pull-to-refresh starts over.
      */
     boolean hasMore = true;
 
@@ -209,6 +209,7 @@ public class CustomersActivity extends BaseActivity {
                 // page.
                 customerAdapter.clear();
                 startingAfter = null;
+                loading = true;
                 getCustomers(startingAfter);
                 pullToRefreshLayout.setRefreshing(false);
             }

@@ -127,6 +127,7 @@ public class Productsctivity extends BaseActivity {
                 // again.
                 productsListAdapter.clear();
                 startingAfter = null;
+                loading = true;
                 getProducts(startingAfter);
                 // The pull spinner is hidden at once. gifProgress shows the reload instead.
                 pullToRefreshLayout.setRefreshing(false);

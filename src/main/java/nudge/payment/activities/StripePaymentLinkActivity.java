@@ -112,6 +112,7 @@ public class StripePaymentLinkActivity extends BaseActivity {
                 // Resetting the cursor makes the request below fetch the first page again.
                 stripePaymentLinksAdapter.clear();
                 startingAfter = null;
+                loading = true;
                 getStripePaymentLink(startingAfter);
                 // The pull spinner is hidden at once. gifProgress shows the reload.
                 pullToRefreshLayout.setRefreshing(false);

@@ -129,6 +129,7 @@ public class SubscriptionActivity extends BaseActivity {
                 subscriptionAdapter.clear();
 
                 startingAfter = null;
+                loading = true;
                 customerId = null;
                 getSubscription(customerId,startingAfter);
                 // The swipe spinner is dismissed at once. gifProgress, shown by getSubscription,

@@ -117,6 +117,7 @@ public class TaxRatesActivity extends BaseActivity {
                 taxRatesAdapter.clear();
 
                 startingAfter = null;
+                loading = true;
                 getTaxRates(startingAfter);
                 // The swipe spinner stops immediately. The list refill shows its own progress
                 // view.

@@ -57,6 +57,13 @@ public class BrowseListsTest extends BrowseTestSupport {
         scrollToEnd(list);
         waitFor(() -> rows(list) == 23);
         assertEquals("1.5% Exclusive | City Tax | Austin city tax", rowText(list, 22));
+
+        // at the end of the list, then a refresh: paging starts over
+        scrollToEnd(list);
+        pullToRefresh(activity);
+        waitFor(() -> rows(list) == 20);
+        scrollToEnd(list);
+        waitFor(() -> rows(list) == 23);
     }
 
     @Test
