@@ -3,16 +3,10 @@ package nudge.payment.activities;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import nudge.payment.R;
 import nudge.payment.apis.AppApis;
-import nudge.payment.model.GetCustomerResponse;
 import nudge.payment.util.Utils;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * A form that creates a customer with a name, an email and an address, then goes back to the
@@ -39,38 +33,14 @@ public class AddCustomerActivity extends BaseActivity {
         tvSave.setOnClickListener(view -> createCustomer());
     }
 
-    /** The field's text, or null when it is blank so that it is left out of the request. */
-    static String text(EditText editText) {
-        String text = editText.getText().toString().trim();
-        return text.isEmpty() ? null : text;
-    }
-
     private void createCustomer() {
         if (text(etName) == null) {
             etName.setError(getString(R.string.browse_required));
             return;
         }
-        tvSave.setEnabled(false);
-        AppApis.initialize().createCustomer(Utils.getAuthorizationHeader(), Utils.getStripeHeader(),
+        sendCreate(AppApis.initialize().createCustomer(Utils.getAuthorizationHeader(), Utils.getStripeHeader(),
                 Utils.getUserAgentHeader(), Utils.getUniqueIndempotencyKey(), text(etName), text(etEmail),
-                text(etAddress), text(etCity), text(etState), text(etZipcode), text(etCountry))
-                .enqueue(new Callback<GetCustomerResponse.CustomerInfo>() {
-                    @Override
-                    public void onResponse(Call<GetCustomerResponse.CustomerInfo> call, Response<GetCustomerResponse.CustomerInfo> response) {
-                        tvSave.setEnabled(true);
-                        if (response.isSuccessful()) {
-                            Toast.makeText(AddCustomerActivity.this, R.string.customer_created, Toast.LENGTH_SHORT).show();
-                            finish();
-                        } else {
-                            showError(errorMessage(response));
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<GetCustomerResponse.CustomerInfo> call, Throwable t) {
-                        tvSave.setEnabled(true);
-                        showError(t.getMessage());
-                    }
-                });
+                text(etAddress), text(etCity), text(etState), text(etZipcode), text(etCountry)),
+                tvSave, R.string.customer_created);
     }
 }

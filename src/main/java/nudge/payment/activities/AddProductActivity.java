@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
-import android.widget.Toast;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -13,12 +12,7 @@ import java.util.Map;
 import nudge.payment.NudgeApplication;
 import nudge.payment.R;
 import nudge.payment.apis.AppApis;
-import nudge.payment.model.ProductDataInfo;
 import nudge.payment.util.Utils;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * A form that creates a product with its price: one-time, monthly or yearly, with an optional
@@ -58,8 +52,8 @@ public class AddProductActivity extends BaseActivity {
     }
 
     private void createProduct() {
-        String name = AddCustomerActivity.text(etName);
-        String price = AddCustomerActivity.text(etPrice);
+        String name = text(etName);
+        String price = text(etPrice);
         if (name == null) {
             etName.setError(getString(R.string.browse_required));
             return;
@@ -77,33 +71,15 @@ public class AddProductActivity extends BaseActivity {
         }
         // The list shows the price metadata as "Color, Size".
         Map<String, String> metadata = new HashMap<>();
-        if (AddCustomerActivity.text(etColor) != null) {
-            metadata.put("metadata[Color]", AddCustomerActivity.text(etColor));
+        if (text(etColor) != null) {
+            metadata.put("metadata[Color]", text(etColor));
         }
-        if (AddCustomerActivity.text(etSize) != null) {
-            metadata.put("metadata[Size]", AddCustomerActivity.text(etSize));
+        if (text(etSize) != null) {
+            metadata.put("metadata[Size]", text(etSize));
         }
-        tvSave.setEnabled(false);
-        AppApis.initialize().createPrice(Utils.getAuthorizationHeader(), Utils.getStripeHeader(),
+        sendCreate(AppApis.initialize().createPrice(Utils.getAuthorizationHeader(), Utils.getStripeHeader(),
                 Utils.getUserAgentHeader(), Utils.getUniqueIndempotencyKey(), unitAmount,
-                NudgeApplication.getInstance().getDefaultCurrency(), name, interval, "product", metadata)
-                .enqueue(new Callback<ProductDataInfo>() {
-                    @Override
-                    public void onResponse(Call<ProductDataInfo> call, Response<ProductDataInfo> response) {
-                        tvSave.setEnabled(true);
-                        if (response.isSuccessful()) {
-                            Toast.makeText(AddProductActivity.this, R.string.product_created, Toast.LENGTH_SHORT).show();
-                            finish();
-                        } else {
-                            showError(errorMessage(response));
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<ProductDataInfo> call, Throwable t) {
-                        tvSave.setEnabled(true);
-                        showError(t.getMessage());
-                    }
-                });
+                NudgeApplication.getInstance().getDefaultCurrency(), name, interval, "product", metadata),
+                tvSave, R.string.product_created);
     }
 }

@@ -4,16 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import nudge.payment.R;
 import nudge.payment.apis.AppApis;
-import nudge.payment.model.GetTaxRatesResponse;
 import nudge.payment.util.Utils;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * A form that creates a tax rate from its name, percentage, description and whether prices
@@ -39,8 +33,8 @@ public class AddTaxRatesActivity extends BaseActivity {
     }
 
     private void createTaxRate() {
-        String displayName = AddCustomerActivity.text(etDisplayName);
-        String percentage = AddCustomerActivity.text(etPercentage);
+        String displayName = text(etDisplayName);
+        String percentage = text(etPercentage);
         if (displayName == null) {
             etDisplayName.setError(getString(R.string.browse_required));
             return;
@@ -49,27 +43,9 @@ public class AddTaxRatesActivity extends BaseActivity {
             etPercentage.setError(getString(R.string.browse_required));
             return;
         }
-        tvSave.setEnabled(false);
-        AppApis.initialize().createTaxRate(Utils.getAuthorizationHeader(), Utils.getStripeHeader(),
+        sendCreate(AppApis.initialize().createTaxRate(Utils.getAuthorizationHeader(), Utils.getStripeHeader(),
                 Utils.getUserAgentHeader(), Utils.getUniqueIndempotencyKey(), displayName, percentage,
-                String.valueOf(cbInclusive.isChecked()), AddCustomerActivity.text(etDescription))
-                .enqueue(new Callback<GetTaxRatesResponse.TaxRatesInfo>() {
-                    @Override
-                    public void onResponse(Call<GetTaxRatesResponse.TaxRatesInfo> call, Response<GetTaxRatesResponse.TaxRatesInfo> response) {
-                        tvSave.setEnabled(true);
-                        if (response.isSuccessful()) {
-                            Toast.makeText(AddTaxRatesActivity.this, R.string.tax_rate_created, Toast.LENGTH_SHORT).show();
-                            finish();
-                        } else {
-                            showError(errorMessage(response));
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<GetTaxRatesResponse.TaxRatesInfo> call, Throwable t) {
-                        tvSave.setEnabled(true);
-                        showError(t.getMessage());
-                    }
-                });
+                String.valueOf(cbInclusive.isChecked()), text(etDescription)),
+                tvSave, R.string.tax_rate_created);
     }
 }

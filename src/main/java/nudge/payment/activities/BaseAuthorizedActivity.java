@@ -1,7 +1,6 @@
 package nudge.payment.activities;
 
 import android.graphics.Color;
-import android.os.Bundle;
 import android.view.MenuItem;
 import android.webkit.CookieManager;
 
@@ -20,11 +19,6 @@ public abstract class BaseAuthorizedActivity extends BaseActivity implements Blu
 
     protected SweetAlertDialog mSweetProgressDialog;
     protected SweetAlertDialog mSweetErrorDialog;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
 
     public abstract void onBatteryLevelUpdate(float batteryLevel, BatteryStatus batteryStatus, boolean isCharging);
 
