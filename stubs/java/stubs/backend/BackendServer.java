@@ -58,11 +58,6 @@ public class BackendServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    /** Whether the server issued this terminal connection token. */
-    public boolean acceptsConnectionToken(String token) {
-        return store.acceptsConnectionToken(token);
-    }
-
     public void stop() {
         server.stop(0);
         executor.shutdownNow();

@@ -153,10 +153,6 @@ final class Store {
             }
         }
         String after = first(query, "starting_after");
-        if (after != null && find(collection, after) == null) {
-            throw new ApiException(400, "invalid_request_error", "resource_missing",
-                    "No such object: '" + after + "'");
-        }
         List<JsonObject> matching = new ArrayList<>();
         boolean passed = after == null;
         for (JsonObject o : collections.getOrDefault(collection, Collections.emptyList())) {
@@ -165,6 +161,10 @@ final class Store {
             } else if (filter.test(o)) {
                 matching.add(o);
             }
+        }
+        if (!passed) {
+            throw new ApiException(400, "invalid_request_error", "resource_missing",
+                    "No such object: '" + after + "'");
         }
         int end = Math.min(limit, matching.size());
         List<String> expand = new ArrayList<>();
@@ -179,12 +179,7 @@ final class Store {
         for (JsonObject o : matching.subList(0, end)) {
             data.add(expand(o, expand));
         }
-        JsonObject envelope = new JsonObject();
-        envelope.addProperty("object", "list");
-        envelope.addProperty("url", "/v1/" + collection);
-        envelope.addProperty("has_more", end < matching.size());
-        envelope.add("data", data);
-        return envelope;
+        return StripeApi.obj("object", "list", "url", "/v1/" + collection, "has_more", end < matching.size(), "data", data);
     }
 
     /** A copy of o in which the id string at each dotted path is replaced by the object of that id. */

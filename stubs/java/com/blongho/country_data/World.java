@@ -19,14 +19,15 @@ public final class World {
         int flag = context.getResources().getIdentifier("flag_placeholder", "drawable", context.getPackageName());
         List<Country> countries = new ArrayList<>();
         for (String code : Locale.getISOCountries()) {
+            Locale locale = new Locale("", code);
             java.util.Currency currency;
             try {
-                currency = java.util.Currency.getInstance(new Locale("", code));
+                currency = java.util.Currency.getInstance(locale);
             } catch (IllegalArgumentException e) {
-                currency = null;
+                continue;
             }
             if (currency != null) {
-                countries.add(new Country(new Locale("", code).getDisplayCountry(Locale.ENGLISH),
+                countries.add(new Country(locale.getDisplayCountry(Locale.ENGLISH),
                         new Currency(currency.getCurrencyCode()), flag));
             }
         }

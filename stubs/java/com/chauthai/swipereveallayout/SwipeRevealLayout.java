@@ -39,14 +39,6 @@ public class SwipeRevealLayout extends FrameLayout {
         lockDrag = lock;
     }
 
-    public boolean isDragLocked() {
-        return lockDrag;
-    }
-
-    public boolean isOpened() {
-        return open;
-    }
-
     public void open(boolean animation) {
         moveTo(true, animation);
     }

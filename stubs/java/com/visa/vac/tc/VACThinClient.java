@@ -13,7 +13,6 @@ import java.util.Map;
 public final class VACThinClient {
     private static final VACThinClient INSTANCE = new VACThinClient();
     private static final byte[] SELECT_PPSE = Utils.fromHex("00A404000E325041592E5359532E444446303100");
-    private Context context;
 
     public interface TransactionCallback {
         void onComplete(int code, Transaction transaction);
@@ -32,7 +31,6 @@ public final class VACThinClient {
     }
 
     public void init(Context context, String config, String keys, Object listener) {
-        this.context = context;
     }
 
     /** 9000 completes (no CVM), 6A82 (no payment application) tries the next interface, anything else declines. */

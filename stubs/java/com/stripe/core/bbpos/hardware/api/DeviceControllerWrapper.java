@@ -13,16 +13,13 @@ import com.stripe.jvmcore.hardware.ReaderConfiguration;
 public class DeviceControllerWrapper {
     private boolean checkingCard;
     private CheckCardMode checkCardMode;
-    private ReaderConfiguration emvConfiguration;
     private boolean inputAmountEnabled;
     private TipConfigValidationResult tipConfig;
     private byte[] dataToSign;
     private ReaderEncryptionController.EncryptionMethod signMethod;
     private boolean debugLogEnabled;
-    private int batteryInfoRequests;
 
     public void startEmv(ReaderConfiguration configuration, CheckCardMode mode) {
-        emvConfiguration = configuration;
         checkCardMode = mode;
         checkingCard = true;
     }
@@ -50,16 +47,13 @@ public class DeviceControllerWrapper {
     }
 
     public void getBatteryInfo() {
-        batteryInfoRequests++;
     }
 
     public boolean isCheckingCard() { return checkingCard; }
     public CheckCardMode getCheckCardMode() { return checkCardMode; }
-    public ReaderConfiguration getEmvConfiguration() { return emvConfiguration; }
     public boolean isInputAmountEnabled() { return inputAmountEnabled; }
     public TipConfigValidationResult getTipConfig() { return tipConfig; }
     public byte[] getDataToSign() { return dataToSign; }
     public ReaderEncryptionController.EncryptionMethod getSignMethod() { return signMethod; }
     public boolean isDebugLogEnabled() { return debugLogEnabled; }
-    public int getBatteryInfoRequests() { return batteryInfoRequests; }
 }
