@@ -19,6 +19,8 @@ import stubs.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestSupport {
 
+    protected static final String TOKEN = "sk_test_seed_merchant_token";
+
     protected BackendServer backend;
 
     @Before

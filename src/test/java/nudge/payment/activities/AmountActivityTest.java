@@ -5,24 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.GridView;
 import android.widget.TextView;
 
-import nudge.payment.AppTestSupport;
 import nudge.payment.NudgeApplication;
 import nudge.payment.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-public class AmountActivityTest extends AppTestSupport {
-
-    private static void press(GridView numPad, String... keys) {
-        for (String key : keys) {
-            int position = java.util.Arrays.asList(nudge.payment.adapter.NumPadAdapter.digits).indexOf(key);
-            numPad.getAdapter().getView(position, null, numPad).findViewById(R.id.num_pad_button).performClick();
-        }
-    }
+public class AmountActivityTest extends HomeTestSupport {
 
     @Test
     public void withoutATokenTheHomeScreenOpensTheWelcomeSignIn() {
@@ -34,15 +25,14 @@ public class AmountActivityTest extends AppTestSupport {
 
     @Test
     public void keypadDigitsDoubleZeroAndDeleteChangeTheAmount() {
-        signIn("sk_test_seed_merchant_token");
+        signIn(TOKEN);
         AmountActivity activity = Robolectric.buildActivity(AmountActivity.class).setup().get();
         TextView amount = activity.findViewById(R.id.tv_amount);
         assertEquals("$0.00", amount.getText().toString());
 
-        GridView numPad = activity.findViewById(R.id.num_pad);
-        press(numPad, "1", "2", "00");
+        press(activity, "1", "2", "00");
         assertEquals("$12.00", amount.getText().toString());
-        press(numPad, "DEL", "5");
+        press(activity, "DEL", "5");
         assertEquals("$12.05", amount.getText().toString());
         // the account arrives and keeps the merchant's currency
         waitFor(() -> NudgeApplication.getInstance().getCountry() != null);
@@ -52,14 +42,12 @@ public class AmountActivityTest extends AppTestSupport {
 
     @Test
     public void zeroDecimalCurrencyAmountsHaveNoCents() {
-        signIn("sk_test_seed_merchant_token");
-        Robolectric.buildActivity(AmountActivity.class).setup();
-        waitFor(NudgeApplication.getInstance()::hasAccount);
+        openHome();
         NudgeApplication.getInstance().setDefaultCurrency("JPY");
         AmountActivity activity = Robolectric.buildActivity(AmountActivity.class).setup().get();
         TextView amount = activity.findViewById(R.id.tv_amount);
         assertEquals("¥0", amount.getText().toString());
-        press(activity.findViewById(R.id.num_pad), "7", "00", "DEL");
+        press(activity, "7", "00", "DEL");
         assertEquals("¥70", amount.getText().toString());
     }
 }

@@ -9,23 +9,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import nudge.payment.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class BrowseListsTest extends BrowseTestSupport {
-
-    @Before
-    public void signInAsMerchant() {
-        signIn(TOKEN);
-    }
 
     private static <T extends Activity> RecyclerView open(Class<T> screen, int listId) {
         return loaded(Robolectric.buildActivity(screen).setup().get(), listId);
@@ -33,10 +26,6 @@ public class BrowseListsTest extends BrowseTestSupport {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -17,10 +17,19 @@ import java.nio.charset.StandardCharsets;
 import nudge.payment.AppTestSupport;
 import nudge.payment.R;
 
-/** Reads, scrolls and refreshes the browse screens' lists, and seeds the backend over HTTP. */
+import org.junit.Before;
+
+/** Signs in for each test; reads, scrolls and refreshes the browse screens' lists, and seeds the backend over HTTP. */
 abstract class BrowseTestSupport extends AppTestSupport {
 
-    static final String TOKEN = "sk_test_seed_merchant_token";
+    @Before
+    public void signInAsMerchant() {
+        signIn(TOKEN);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
 
     static RecyclerView list(Activity activity, int id) {
         return activity.findViewById(id);

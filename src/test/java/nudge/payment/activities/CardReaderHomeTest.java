@@ -5,39 +5,24 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.stripe.stripeterminal.Terminal;
 
-import java.util.Arrays;
 import java.util.List;
 
-import nudge.payment.AppTestSupport;
-import nudge.payment.NudgeApplication;
 import nudge.payment.R;
-import nudge.payment.adapter.NumPadAdapter;
-import nudge.payment.apis.AppApis;
 import nudge.payment.model.GetChargesResponse;
-import nudge.payment.util.Utils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.readers.ReaderDevice;
 
 /** Card readers from the home screen's side menu, and charging on the connected reader. */
-public class CardReaderHomeTest extends AppTestSupport {
-
-    private AmountActivity openHome() {
-        signIn("sk_test_seed_merchant_token");
-        AmountActivity activity = Robolectric.buildActivity(AmountActivity.class).setup().get();
-        waitFor(NudgeApplication.getInstance()::hasAccount);
-        return activity;
-    }
+public class CardReaderHomeTest extends HomeTestSupport {
 
     /** Opens the side menu, taps the item and chooses the reader at the index in the list. */
     private static void connectFromSideMenu(AmountActivity activity, int menuItem, int index) {
@@ -46,12 +31,6 @@ public class CardReaderHomeTest extends AppTestSupport {
         activity.mSideMenu.getDialog().findViewById(menuItem).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, index, index);
-    }
-
-    private List<GetChargesResponse.ChargesInfo> charges() throws Exception {
-        return AppApis.initialize().getCharges(Utils.getAuthorizationHeader(), Utils.getStripeHeader(),
-                Utils.getUserAgentHeader(), Utils.getUniqueIndempotencyKey(), "100", null, null, null)
-                .execute().body().chargesInfoList;
     }
 
     @Test
@@ -65,11 +44,7 @@ public class CardReaderHomeTest extends AppTestSupport {
         device.setBattery(0.5f, true);
         waitFor(() -> battery.getText().toString().equals("Reader battery 50% (charging)"));
 
-        GridView numPad = activity.findViewById(R.id.num_pad);
-        for (String key : new String[] {"1", "2", "5", "0"}) {
-            int position = Arrays.asList(NumPadAdapter.digits).indexOf(key);
-            numPad.getAdapter().getView(position, null, numPad).findViewById(R.id.num_pad_button).performClick();
-        }
+        press(activity, "1", "2", "5", "0");
         int before = charges().size();
         activity.findViewById(R.id.btn_charge_amount).performClick();
         waitFor(() -> true);

@@ -8,27 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import nudge.payment.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class CustomerScreensTest extends BrowseTestSupport {
-
-    @Before
-    public void signInAsMerchant() {
-        signIn(TOKEN);
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static Intent click(android.app.Activity activity, int id) {
         activity.findViewById(id).performClick();

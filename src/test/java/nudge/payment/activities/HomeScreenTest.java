@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -24,18 +23,12 @@ import com.getbouncer.cardscan.ui.CardScanActivity;
 import com.stripe.android.view.CardInputWidget;
 
 import java.time.Duration;
-import java.util.Arrays;
-import java.util.List;
 
-import nudge.payment.AppTestSupport;
 import nudge.payment.NudgeApplication;
 import nudge.payment.R;
-import nudge.payment.adapter.NumPadAdapter;
-import nudge.payment.apis.AppApis;
 import nudge.payment.customviews.BottomSheetListView;
 import nudge.payment.fragments.SideMenuBottomSheetDialogFragment;
 import nudge.payment.model.GetChargesResponse;
-import nudge.payment.util.Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,25 +36,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-public class HomeScreenTest extends AppTestSupport {
+public class HomeScreenTest extends HomeTestSupport {
 
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private AmountActivity home() {
-        signIn("sk_test_seed_merchant_token");
-        AmountActivity activity = Robolectric.buildActivity(AmountActivity.class).setup().get();
-        waitFor(NudgeApplication.getInstance()::hasAccount);
-        return activity;
-    }
-
-    private static void press(AmountActivity activity, String... keys) {
-        GridView numPad = activity.findViewById(R.id.num_pad);
-        for (String key : keys) {
-            int position = Arrays.asList(NumPadAdapter.digits).indexOf(key);
-            numPad.getAdapter().getView(position, null, numPad).findViewById(R.id.num_pad_button).performClick();
-        }
     }
 
     private static void clickRow(RecyclerView list, int position, int viewId) {
@@ -84,11 +62,6 @@ public class HomeScreenTest extends AppTestSupport {
         return form.findViewById(R.id.btn_charge);
     }
 
-    private static List<GetChargesResponse.ChargesInfo> charges() throws Exception {
-        return AppApis.initialize().getCharges(Utils.getAuthorizationHeader(), Utils.getStripeHeader(), Utils.getUserAgentHeader(),
-                null, "100", null, null, null).execute().body().chargesInfoList;
-    }
-
     private static SweetAlertDialog latestAlert(int type) {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
                 && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == type);
@@ -97,7 +70,7 @@ public class HomeScreenTest extends AppTestSupport {
 
     @Test
     public void pickedProductsFillTheCartAndAreChargedWithTheirTotal() throws Exception {
-        AmountActivity activity = home();
+        AmountActivity activity = openHome();
         activity.mViewPager.setCurrentItem(1, false);
         RecyclerView products = activity.findViewById(R.id.rv_products);
         waitFor(() -> products.getAdapter().getItemCount() > 0);
@@ -131,7 +104,7 @@ public class HomeScreenTest extends AppTestSupport {
 
     @Test
     public void aTypedAmountIsChargedWithTheReceiptEmail() throws Exception {
-        AmountActivity activity = home();
+        AmountActivity activity = openHome();
         press(activity, "1", "2", "5", "0");
         Button charge = typeCard(activity, "4242424242424242", "12/40", "");
         // the merchant is in the US, so the ZIP code is required
@@ -152,7 +125,7 @@ public class HomeScreenTest extends AppTestSupport {
 
     @Test
     public void aDeclinedCardShowsTheBackendsMessageAndChargesNothing() throws Exception {
-        AmountActivity activity = home();
+        AmountActivity activity = openHome();
         int before = charges().size();
         press(activity, "5", "00");
         Button charge = typeCard(activity, "4000000000000002", "12/40", "94107");
@@ -165,7 +138,7 @@ public class HomeScreenTest extends AppTestSupport {
 
     @Test
     public void aScannedCardFillsTheFormAndACancelledScanSaysSo() {
-        AmountActivity activity = home();
+        AmountActivity activity = openHome();
         press(activity, "9");
         Button charge = typeCard(activity, "", "", "94107");
         assertFalse(charge.isEnabled());
@@ -196,7 +169,7 @@ public class HomeScreenTest extends AppTestSupport {
 
     @Test
     public void actionMenuRowsStartTheirScreens() {
-        AmountActivity activity = home();
+        AmountActivity activity = openHome();
         activity.findViewById(R.id.btn_action_menu).performClick();
         settle();
         android.app.Dialog menu = ShadowDialog.getLatestDialog();
@@ -224,7 +197,7 @@ public class HomeScreenTest extends AppTestSupport {
 
     @Test
     public void theChosenCurrencyBecomesTheDefaultAndZeroDecimalAmountsAreChargedWhole() throws Exception {
-        AmountActivity activity = home();
+        AmountActivity activity = openHome();
         sideMenuItem(activity, R.id.ll_currency).performClick();
         settle();
         BottomSheetListView countries = ShadowDialog.getLatestDialog().findViewById(R.id.lv_currencies);
@@ -249,7 +222,7 @@ public class HomeScreenTest extends AppTestSupport {
 
     @Test
     public void helpItemsOpenTheirPagesAndLogoutReturnsToTheSignIn() {
-        AmountActivity activity = home();
+        AmountActivity activity = openHome();
         sideMenuItem(activity, R.id.ll_knowledge_base).performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());

@@ -25,7 +25,6 @@ public class PaymentsActivityTest extends BrowseTestSupport {
 
     @Before
     public void openPayments() {
-        signIn(TOKEN);
         activity = Robolectric.buildActivity(PaymentsActivity.class).setup().get();
         list = loaded(activity, R.id.rv_payments);
     }

@@ -5,43 +5,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.stripe.cots.simulator.SimulatedContactlessPaymentActivity;
 import com.stripe.stripeterminal.Terminal;
 
-import java.util.Arrays;
 import java.util.List;
 
-import nudge.payment.AppTestSupport;
-import nudge.payment.NudgeApplication;
 import nudge.payment.R;
-import nudge.payment.adapter.NumPadAdapter;
-import nudge.payment.apis.AppApis;
 import nudge.payment.model.GetChargesResponse;
-import nudge.payment.util.Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Tap to Pay from the side menu: charges collect on the phone's simulated contactless payment screen. */
-public class TapToPayTest extends AppTestSupport {
-
-    private List<GetChargesResponse.ChargesInfo> charges() throws Exception {
-        return AppApis.initialize().getCharges(Utils.getAuthorizationHeader(), Utils.getStripeHeader(),
-                Utils.getUserAgentHeader(), Utils.getUniqueIndempotencyKey(), "100", null, null, null)
-                .execute().body().chargesInfoList;
-    }
+public class TapToPayTest extends HomeTestSupport {
 
     /** Types the amount on the keypad, charges it, and opens the payment screen that the service starts. */
     private static SimulatedContactlessPaymentActivity charge(AmountActivity activity, String... keys) {
-        GridView numPad = activity.findViewById(R.id.num_pad);
-        for (String key : keys) {
-            int position = Arrays.asList(NumPadAdapter.digits).indexOf(key);
-            numPad.getAdapter().getView(position, null, numPad).findViewById(R.id.num_pad_button).performClick();
-        }
+        press(activity, keys);
         activity.findViewById(R.id.btn_charge_amount).performClick();
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
@@ -51,9 +34,7 @@ public class TapToPayTest extends AppTestSupport {
 
     @Test
     public void tapToPayCollectsOnTheSimulatedScreenAndCancelChargesNothing() throws Exception {
-        signIn("sk_test_seed_merchant_token");
-        AmountActivity activity = Robolectric.buildActivity(AmountActivity.class).setup().get();
-        waitFor(NudgeApplication.getInstance()::hasAccount);
+        AmountActivity activity = openHome();
         activity.findViewById(R.id.btn_side_menu).performClick();
         waitFor(() -> activity.mSideMenu.getDialog() != null);
         activity.mSideMenu.getDialog().findViewById(R.id.ll_enable_tap).performClick();

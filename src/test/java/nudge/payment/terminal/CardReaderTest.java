@@ -84,7 +84,7 @@ public class CardReaderTest extends AppTestSupport {
 
     @Test
     public void connectingAReaderRegistersItWithATokenFromTheBackend() {
-        signIn("sk_test_seed_merchant_token");
+        signIn(TOKEN);
         ReaderDevice device = connectBluetooth();
         assertEquals(device.serialNumber(), Terminal.getInstance().getConnectedReader().getSerialNumber());
         assertEquals("[0.82 NOMINAL false]", battery.toString());
@@ -109,15 +109,14 @@ public class CardReaderTest extends AppTestSupport {
         assertNull(Terminal.getInstance().getConnectedReader());
 
         // unreachable backend: the network failure reaches onFailure too
-        signIn("sk_test_seed_merchant_token");
+        signIn(TOKEN);
         backend.stop();
         Outcome<String> token = new Outcome<>();
         new TokenProvider().fetchConnectionToken(token);
         assertTrue(token.await() instanceof ConnectionTokenException);
 
         // a connection token the backend never issued is refused by the reader's registration
-        backend = stubs.backend.BackendServer.start(0);
-        System.setProperty(nudge.payment.PocketVendorClient.BACKEND_URL_PROPERTY, backend.baseUrl());
+        startBackend();
         Terminal.initTerminal(nudge.payment.NudgeApplication.getInstance(), callback -> callback.onSuccess("pst_forged"),
                 new TerminalEventListener());
         Outcome<Reader> forged = new Outcome<>();
@@ -128,7 +127,7 @@ public class CardReaderTest extends AppTestSupport {
 
     @Test
     public void readerReportsReachTheListenerAndADroppedReaderFailsTheWaitingPayment() {
-        signIn("sk_test_seed_merchant_token");
+        signIn(TOKEN);
         ReaderDevice device = connectBluetooth();
         device.raiseEvent("CARD_INSERTED");
         device.reportLowBattery();
@@ -155,7 +154,7 @@ public class CardReaderTest extends AppTestSupport {
         Terminal.getInstance().collectPaymentMethod(noReader);
         assertEquals("No reader is connected", ((TerminalException) noReader.await()).getMessage());
 
-        signIn("sk_test_seed_merchant_token");
+        signIn(TOKEN);
         ReaderDevice device = connectBluetooth();
         device.presentCard("4000000000000077", 1, 2031); // before the payment: not read
         waitFor(() -> true);
