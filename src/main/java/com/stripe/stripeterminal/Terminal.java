@@ -29,6 +29,7 @@ import com.s.w.CotsExecutors;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import stubs.readers.ReaderDevice;
 
@@ -116,36 +117,24 @@ public class Terminal {
 
     /** Makes the phone the reader (Tap to Pay): the contactless service activates it with a connection token. */
     public void connectLocalMobileReader(Reader reader, ReaderCallback callback) {
-        release();
-        setConnectionStatus(ConnectionStatus.CONNECTING);
-        tokenProvider.fetchConnectionToken(new ConnectionTokenCallback() {
-            @Override
-            public void onSuccess(String token) {
-                CotsExecutors.getExecutor().execute(() -> {
-                    try {
-                        CotsActivateReaderResponse activated = phone().activate(reader.getSerialNumber(), token);
-                        if (!activated.error.isEmpty()) {
-                            throw new TerminalException(activated.error, null);
-                        }
-                    } catch (TerminalException e) {
-                        main.post(() -> connectFailed(callback, e));
-                        return;
-                    }
-                    main.post(() -> {
-                        localMobile = phone();
-                        connectedReader = reader;
-                        setConnectionStatus(ConnectionStatus.CONNECTED);
-                        setPaymentStatus(PaymentStatus.READY);
-                        callback.onSuccess(reader);
-                    });
-                });
+        connectWithToken(callback, token -> CotsExecutors.getExecutor().execute(() -> {
+            try {
+                CotsActivateReaderResponse activated = phone().activate(reader.getSerialNumber(), token);
+                if (!activated.error.isEmpty()) {
+                    throw new TerminalException(activated.error, null);
+                }
+            } catch (TerminalException e) {
+                main.post(() -> connectFailed(callback, e));
+                return;
             }
-
-            @Override
-            public void onFailure(ConnectionTokenException e) {
-                main.post(() -> connectFailed(callback, new TerminalException(e.getMessage(), e)));
-            }
-        });
+            main.post(() -> {
+                localMobile = phone();
+                connectedReader = reader;
+                setConnectionStatus(ConnectionStatus.CONNECTED);
+                setPaymentStatus(PaymentStatus.READY);
+                callback.onSuccess(reader);
+            });
+        }));
     }
 
     private LocalMobileReader phone() {
@@ -208,14 +197,20 @@ public class Terminal {
         if (localMobile != reader || callback == null) {
             return;
         }
-        collecting = null;
         if (failure != null) {
+            collecting = null;
             setPaymentStatus(PaymentStatus.READY);
             callback.onFailure(failure);
             return;
         }
+        deliverCard(callback, collected.card_number, collected.exp_month, collected.exp_year);
+    }
+
+    /** Hands the card read for the payment being collected to its callback. */
+    private void deliverCard(PaymentCallback callback, String number, int expMonth, int expYear) {
+        collecting = null;
         setPaymentStatus(PaymentStatus.PROCESSING);
-        callback.onSuccess(new CardPresentDetails(collected.card_number, collected.exp_month, collected.exp_year));
+        callback.onSuccess(new CardPresentDetails(number, expMonth, expYear));
         setPaymentStatus(PaymentStatus.READY);
     }
 
@@ -225,18 +220,28 @@ public class Terminal {
             main.post(() -> callback.onFailure(new TerminalException("No such reader: " + reader.getSerialNumber(), null)));
             return;
         }
+        connectWithToken(callback, token -> {
+            try {
+                target.activate(token);
+            } catch (IOException e) {
+                main.post(() -> connectFailed(callback, new TerminalException(e.getMessage(), e)));
+                return;
+            }
+            main.post(() -> connected(reader, target, readerListener, callback));
+        });
+    }
+
+    /**
+     * Lets go of the connected reader and fetches a connection token, which goes to activate;
+     * when no token comes the connection fails.
+     */
+    private void connectWithToken(ReaderCallback callback, Consumer<String> activate) {
         release();
         setConnectionStatus(ConnectionStatus.CONNECTING);
         tokenProvider.fetchConnectionToken(new ConnectionTokenCallback() {
             @Override
             public void onSuccess(String token) {
-                try {
-                    target.activate(token);
-                } catch (IOException e) {
-                    main.post(() -> connectFailed(callback, new TerminalException(e.getMessage(), e)));
-                    return;
-                }
-                main.post(() -> connected(reader, target, readerListener, callback));
+                activate.accept(token);
             }
 
             @Override
@@ -345,10 +350,7 @@ public class Terminal {
                 if (callback == null) {
                     return;
                 }
-                collecting = null;
-                setPaymentStatus(PaymentStatus.PROCESSING);
-                callback.onSuccess(new CardPresentDetails(number, expMonth, expYear));
-                setPaymentStatus(PaymentStatus.READY);
+                deliverCard(callback, number, expMonth, expYear);
             });
         }
 
