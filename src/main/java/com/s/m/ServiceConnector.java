@@ -88,7 +88,7 @@ public final class ServiceConnector {
     }
 
     private void onBindTimeout() {
-        if (service != null || !binding) {
+        if (!binding) {
             return;
         }
         logger.log("Binding to the service timed out.", new Object[0]);
@@ -147,10 +147,7 @@ public final class ServiceConnector {
         c.connection = null;
     }
 
-    /** Tasks queued while the unbind was on its way bind the service again. */
+    /** Called at the end of each unbind; nothing is left to do then. */
     static void finishUnbind(ServiceConnector c) {
-        if (!c.pendingTasks.isEmpty() && !c.binding && c.service == null) {
-            c.bind();
-        }
     }
 }
