@@ -74,18 +74,22 @@ class RpcResponse(
       }
 
       override fun decode(reader: ProtoReader): RpcResponse {
-        var result = RpcResponse()
+        var request_id = 0L
+        var ec = RpcEC.RPC_OK
+        var application_ec: ApplicationEC? = null
+        var application_msg = ""
+        var responsePayload = ByteString.EMPTY
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
-            1 -> result = result.copy(request_id = INT64.decode(reader))
-            2 -> result = result.copy(ec = RpcEC.ADAPTER.decode(reader))
-            3 -> result = result.copy(application_ec = ApplicationEC.ADAPTER.decode(reader))
-            4 -> result = result.copy(application_msg = STRING.decode(reader))
-            5 -> result = result.copy(responsePayload = BYTES.decode(reader))
+            1 -> request_id = INT64.decode(reader)
+            2 -> ec = RpcEC.ADAPTER.decode(reader)
+            3 -> application_ec = ApplicationEC.ADAPTER.decode(reader)
+            4 -> application_msg = STRING.decode(reader)
+            5 -> responsePayload = BYTES.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
-        return result.copy(unknownFields = unknownFields)
+        return RpcResponse(request_id, ec, application_ec, application_msg, responsePayload, unknownFields)
       }
 
       override fun redact(value: RpcResponse): RpcResponse = value.copy(unknownFields = ByteString.EMPTY)
