@@ -8,10 +8,10 @@ import com.app.core.AidlServiceHost
 import com.s.w.CotsResult
 import com.s.w.CotsResultHolder
 import com.s.w.CotsServiceLogger
+import com.s.w.awaitCotsOutcome
 import com.stripe.cots.simulator.SimulatedContactlessPaymentActivity
 import kotlinx.coroutines.runBlocking
 import java.util.Calendar
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * The contactless reader service of this phone: the phone is the one reader it discovers, it is
@@ -52,7 +52,7 @@ class CotsServiceImpl(context: Context) : AidlServiceHost {
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         main.post { context.startActivity(screen) }
         val outcome = try {
-            awaitOutcome()
+            runBlocking { awaitCotsOutcome() }
         } finally {
             collecting = false
         }
@@ -77,10 +77,6 @@ class CotsServiceImpl(context: Context) : AidlServiceHost {
     override fun disconnect(request: CotsDisconnectReaderRequest): CotsDisconnectReaderResponse {
         activeReader = null
         return CotsDisconnectReaderResponse()
-    }
-
-    private fun awaitOutcome(): CotsResult = runBlocking {
-        suspendCoroutineUninterceptedOrReturn { CotsResultHolder.awaitOutcome(it) }
     }
 
     companion object {

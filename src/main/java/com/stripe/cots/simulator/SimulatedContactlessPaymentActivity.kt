@@ -8,6 +8,7 @@ import com.s.ak.ActivitySimulatedContactlessPaymentBinding
 import com.s.ak.TransactionBinding
 import com.s.w.CotsResult
 import com.s.w.CotsResultHolder
+import com.s.w.awaitCotsOutcome
 import com.s.x.ScreenHost
 import com.sdk.tapzone.TapZone
 import com.stripe.cots.R
@@ -20,7 +21,6 @@ import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
 import java.util.concurrent.Executor
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * The simulated contactless payment screen: it shows the amount and the tap zone; simulate tap
@@ -43,7 +43,7 @@ class SimulatedContactlessPaymentActivity : Activity(), ScreenHost {
         binding.simulateTapButton.setOnClickListener(SimulateTapClickListener(this))
         binding.cancelBox.cancelButton.setOnClickListener { cancel() }
         scope.launch {
-            suspendCoroutineUninterceptedOrReturn<CotsResult> { CotsResultHolder.awaitOutcome(it) }
+            awaitCotsOutcome()
             finish()
         }
     }
