@@ -52,7 +52,7 @@ public class Productsctivity extends BaseActivity {
     int visibleItemCount, pastVisiblesItems, totalItemCount;
     /**
      * Cleared when the end of the list is reached and set again only if hasMore is true. Once it
-     * is left false, scrolling never requests another page, and refresh does not reset it.
+     * is left false, scrolling requests no more pages until a pull-to-refresh starts over.
      */
     private boolean loading = true;
     /**

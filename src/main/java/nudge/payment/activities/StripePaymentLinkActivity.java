@@ -53,7 +53,7 @@ public class StripePaymentLinkActivity extends BaseActivity {
     String startingAfter = null;
     /**
      * Cleared at the end of the list and set again only if hasMore is true. Once it is left false,
-     * no further pages are requested, even after a refresh.
+     * no further pages are requested until a pull-to-refresh starts over.
      */
     private boolean loading = true;
     boolean hasMore = true;

@@ -49,7 +49,7 @@ public class SubscriptionActivity extends BaseActivity {
     SubscriptionAdapter subscriptionAdapter;
     /**
      * Cleared once the end of the list is reached and the last response said there were no more
-     * pages. After that, scrolling requests nothing further.
+     * pages. After that, scrolling requests no more pages until a pull-to-refresh starts over.
      */
     private boolean loading = true;
     int pastVisiblesItems;

@@ -51,7 +51,7 @@ public class TaxRatesActivity extends BaseActivity {
      TaxRatesAdapter taxRatesAdapter;
     /**
      * Cleared once the end of the list is reached and the last response said there were no more
-     * pages. After that, scrolling requests nothing further.
+     * pages. After that, scrolling requests no more pages until a pull-to-refresh starts over.
      */
     private boolean loading =true;
     int pastVisiblesItems;

@@ -64,9 +64,8 @@ public class TaxRatesAdapter extends RecyclerView.Adapter<TaxRatesAdapter.ViewHo
         final GetTaxRatesResponse.TaxRatesInfo taxRatesInfo = listTaxRates.get(listPosition);
 
 
-        // The percentage is joined to fixed text, e.g. 8.5 becomes "8.5% Exclusive". The word
-        // "Exclusive" is not read from the rate.
-        holder.tvPercentage.setText(taxRatesInfo.percentage+"% Exclusive");
+        // The percentage is joined to the rate's kind, e.g. 8.5 becomes "8.5% Exclusive".
+        holder.tvPercentage.setText(taxRatesInfo.percentage + (taxRatesInfo.inclusive ? "% Inclusive" : "% Exclusive"));
         holder.tvDisplayName.setText(taxRatesInfo.display_name);
 
         // A null description shows as empty text.

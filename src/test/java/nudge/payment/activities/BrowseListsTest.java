@@ -76,7 +76,7 @@ public class BrowseListsTest extends BrowseTestSupport {
         waitFor(form::isFinishing);
         pullToRefresh(rates);
         waitFor(() -> rows(list) == 4);
-        assertEquals("7.5% Exclusive | Food Tax | Prepared food", rowText(list, 0));
+        assertEquals("7.5% Inclusive | Food Tax | Prepared food", rowText(list, 0));
     }
 
     @Test
