@@ -16,6 +16,7 @@ import android.os.Parcel;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +31,24 @@ public class IntegrityTokenRequestTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Intent intent = new Intent(RequestHelper.BIND_ACTION).setPackage(RequestHelper.SERVICE_PACKAGE);
 
+    /** Begins behind the Play Store check, which refuses here: posts to the service connection as request does once it has passed. */
     private Task<IntegrityTokenResponse> request(android.os.IBinder service, String nonce) {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(RequestHelper.SERVICE_PACKAGE, "Integrity"), service);
-        Task<IntegrityTokenResponse> task = new RequestHelper(app).request(IntegrityTokenRequest.newBuilder().setNonce(nonce).setCloudProjectNumber(42).build());
+        RequestHelper helper = new RequestHelper(app);
+        IntegrityTokenRequest request = IntegrityTokenRequest.newBuilder().setNonce(nonce).setCloudProjectNumber(42).build();
+        TaskCompletionSource<IntegrityTokenResponse> task = new TaskCompletionSource<>();
+        helper.service.post(new TokenRequestTask(helper, task, nonce.getBytes(StandardCharsets.UTF_8), 42L, task, request), task);
         shadowOf(Looper.getMainLooper()).idle();
-        return task;
+        return task.getTask();
+    }
+
+    @Test
+    public void withoutAGenuinePlayStoreNothingIsBoundAndTheRequestFails() {
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(RequestHelper.SERVICE_PACKAGE, "Integrity"), new IntegrityServiceStandIn());
+        Task<IntegrityTokenResponse> task = new RequestHelper(app).request(IntegrityTokenRequest.newBuilder().setNonce("nonce-1").build());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(-1, ((IntegrityException) task.getException()).getStatusCode());
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
     }
 
     @Test
