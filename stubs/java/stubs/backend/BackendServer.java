@@ -113,7 +113,7 @@ public class BackendServer {
         if (user == null) {
             throw new ApiException(401, "invalid_request_error", "invalid_credentials", "Invalid email or password.");
         }
-        JsonObject session = StripeApi.obj("access_token", store.issueAccessToken(), "refresh_token", "rt_" + store.randomString(32),
+        JsonObject session = StripeApi.obj("access_token", store.issueAccessToken(user), "refresh_token", "rt_" + store.randomString(32),
                 "token_type", "bearer", "stripe_publishable_key", user.get("stripe_publishable_key"),
                 "stripe_user_id", user.get("stripe_user_id"), "email", user.get("email"), "country", user.get("country"),
                 "default_currency", user.get("default_currency"));
@@ -128,7 +128,7 @@ public class BackendServer {
             return;
         }
         request.redirect(OAUTH_CALLBACK
-                + "?access_token=" + encode(store.issueAccessToken())
+                + "?access_token=" + encode(store.issueAccessToken(user))
                 + "&refresh_token=" + encode("rt_" + store.randomString(32))
                 + "&stripe_publishable_key=" + encode(user.get("stripe_publishable_key").getAsString())
                 + "&stripe_user_id=" + encode(user.get("stripe_user_id").getAsString())

@@ -30,7 +30,8 @@ final class Store {
     private final Map<String, List<JsonObject>> collections = new LinkedHashMap<>();
     private final List<JsonObject> users = new ArrayList<>();
     private final JsonObject account;
-    private final Set<String> accessTokens = ConcurrentHashMap.newKeySet();
+    /** Each access token and the user it was issued to. */
+    private final Map<String, JsonObject> accessTokens = new ConcurrentHashMap<>();
     private final Set<String> connectionTokens = ConcurrentHashMap.newKeySet();
     private final SecureRandom random = new SecureRandom();
 
@@ -38,10 +39,15 @@ final class Store {
         for (JsonElement user : root.getAsJsonArray("users")) {
             users.add(user.getAsJsonObject());
         }
-        for (JsonElement token : root.getAsJsonArray("access_tokens")) {
-            accessTokens.add(token.getAsString());
-        }
         account = root.getAsJsonObject("account");
+        // The seeded tokens belong to the user of the seeded account.
+        for (JsonElement token : root.getAsJsonArray("access_tokens")) {
+            for (JsonObject user : users) {
+                if (user.get("stripe_user_id").equals(account.get("id"))) {
+                    accessTokens.put(token.getAsString(), user);
+                }
+            }
+        }
         for (Map.Entry<String, JsonElement> entry : root.getAsJsonObject("collections").entrySet()) {
             List<JsonObject> items = new ArrayList<>();
             for (JsonElement item : entry.getValue().getAsJsonArray()) {
@@ -85,14 +91,14 @@ final class Store {
         return null;
     }
 
-    String issueAccessToken() {
+    String issueAccessToken(JsonObject user) {
         String token = "sk_test_" + randomString(32);
-        accessTokens.add(token);
+        accessTokens.put(token, user);
         return token;
     }
 
     boolean acceptsAccessToken(String token) {
-        return token != null && accessTokens.contains(token);
+        return token != null && accessTokens.containsKey(token);
     }
 
     String issueConnectionToken() {
@@ -105,8 +111,15 @@ final class Store {
         return token != null && connectionTokens.contains(token);
     }
 
-    synchronized JsonObject account() {
-        return account.deepCopy();
+    /** The seeded account as the user of this accepted token sees it: that user's own fields over the others. */
+    synchronized JsonObject account(String token) {
+        JsonObject user = accessTokens.get(token);
+        JsonObject copy = account.deepCopy();
+        copy.add("id", user.get("stripe_user_id"));
+        for (String name : new String[] {"country", "default_currency", "email", "stripe_publishable_key"}) {
+            copy.add(name, user.get(name));
+        }
+        return copy;
     }
 
     /** The stored object itself, so callers can change it; null if the collection has no such id. */

@@ -49,7 +49,7 @@ final class StripeApi {
                 request.json(200, store.list(route, request.query, active(request).and(matches(request, "type"))));
                 return;
             case "GET account":
-                request.json(200, store.account());
+                request.json(200, store.account(request.bearer()));
                 return;
             case "POST refunds":
                 request.json(200, expanded(request, refund(request)));

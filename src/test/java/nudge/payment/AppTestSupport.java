@@ -2,8 +2,18 @@ package nudge.payment;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -56,5 +66,34 @@ public abstract class AppTestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Does what the web view would: submits the sign-in page's form and follows it to its answer. */
+    public static HttpURLConnection submitSignInForm(String url, String email, String password) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setInstanceFollowRedirects(false);
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("email=" + Uri.encode(email) + "&password=" + Uri.encode(password)).getBytes(StandardCharsets.UTF_8));
+        }
+        connection.getResponseCode();
+        return connection;
+    }
+
+    /** Reports a page that failed with the given code to the web view's client, as the web view does. */
+    public static void failPage(WebView webView, String url, int code) {
+        WebResourceRequest request = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "POST"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
+        WebResourceError error = new WebResourceError() {
+            public int getErrorCode() { return code; }
+            public CharSequence getDescription() { return "HTTP " + code; }
+        };
+        shadowOf(webView).getWebViewClient().onReceivedError(webView, request, error);
     }
 }

@@ -3,10 +3,10 @@ package nudge.payment;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -14,17 +14,15 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
 
@@ -32,7 +30,8 @@ import stubs.backend.BackendServer;
  * The start command (see README), not a test: Robolectric is the host. It starts the backend
  * stand-in, opens the launcher activity (or the one named by -Dstart.activity) and follows the
  * screens it opens; with -Dstart.signin=EMAIL:PASSWORD it submits the welcome page's form as the
- * web view would. It saves a screenshot of the last screen as target/screen.png and prints its texts.
+ * web view would, and reports a refusal to the web view's client as the web view does. It saves a
+ * screenshot of the last screen (its dialog, if one shows) as target/screen.png and prints its texts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,15 +46,27 @@ public class StartApp {
             String name = System.getProperty("start.activity", "nudge.payment.activities.AmountActivity");
             Activity activity = open(new Intent().setClassName("nudge.payment", name));
             String signIn = System.getProperty("start.signin");
-            if (signIn != null && activity.findViewById(R.id.web_view) != null) {
-                WebView webView = activity.findViewById(R.id.web_view);
-                String callback = submitForm(shadowOf(webView).getLastLoadedUrl(), signIn);
-                shadowOf(webView).getWebViewClient().onPageFinished(webView, callback);
+            WebView webView = activity.findViewById(R.id.web_view);
+            if (signIn != null && webView != null) {
+                String[] parts = signIn.split(":", 2);
+                String page = shadowOf(webView).getLastLoadedUrl();
+                HttpURLConnection answer = AppTestSupport.submitSignInForm(page, parts[0], parts[1]);
+                System.out.println("Sign-in answered " + answer.getResponseCode());
+                String callback = answer.getHeaderField("Location");
+                if (callback != null) {
+                    shadowOf(webView).getWebViewClient().onPageFinished(webView, callback);
+                } else {
+                    AppTestSupport.failPage(webView, page, answer.getResponseCode());
+                }
                 activity = follow(activity);
             }
             AppTestSupport.waitFor(() -> true);
-            View screen = activity.getWindow().getDecorView();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View screen = (dialog != null && dialog.isShowing() ? dialog.getWindow() : activity.getWindow()).getDecorView();
             System.out.println("Screen: " + activity.getClass().getName());
+            if (activity.findViewById(R.id.web_view) != null) {
+                System.out.println("Web page: " + shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl());
+            }
             printTexts(screen);
             File png = new File("target/screen.png");
             Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
@@ -78,19 +89,6 @@ public class StartApp {
     private static Activity follow(Activity activity) throws ClassNotFoundException {
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next != null && activity.isFinishing() ? open(next) : activity;
-    }
-
-    /** Sends EMAIL:PASSWORD to the sign-in page and returns where its answer redirects. */
-    private static String submitForm(String page, String signIn) throws IOException {
-        String[] parts = signIn.split(":", 2);
-        HttpURLConnection connection = (HttpURLConnection) new URL(page).openConnection();
-        connection.setInstanceFollowRedirects(false);
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(("email=" + Uri.encode(parts[0]) + "&password=" + Uri.encode(parts[1])).getBytes(StandardCharsets.UTF_8));
-        }
-        System.out.println("Sign-in answered " + connection.getResponseCode());
-        return connection.getHeaderField("Location");
     }
 
     private static void printTexts(View view) {

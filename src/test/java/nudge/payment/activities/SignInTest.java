@@ -9,20 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.webkit.WebResourceError;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import nudge.payment.AppTestSupport;
@@ -81,18 +76,6 @@ public class SignInTest extends AppTestSupport {
         assertTrue(activity.findViewById(R.id.login_button).isEnabled());
     }
 
-    /** Does what the web view would: submits the sign-in page's form and follows it to its answer. */
-    private static HttpURLConnection submitSignInForm(String url, String email, String password) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setInstanceFollowRedirects(false);
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(("email=" + Uri.encode(email) + "&password=" + Uri.encode(password)).getBytes(StandardCharsets.UTF_8));
-        }
-        connection.getResponseCode();
-        return connection;
-    }
-
     @Test
     public void welcomeSignInStoresTheTokensFromTheCallbackAndOpensTheHomeScreen() throws IOException {
         StripeAuthWebViewActivity activity = Robolectric.buildActivity(StripeAuthWebViewActivity.class).setup().get();
@@ -114,20 +97,18 @@ public class SignInTest extends AppTestSupport {
         assertEquals(AmountActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    private static void failPage(WebView webView, String url, int code) {
-        WebResourceRequest request = new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return false; }
-            public String getMethod() { return "POST"; }
-            public Map<String, String> getRequestHeaders() { return Map.of(); }
-        };
-        WebResourceError error = new WebResourceError() {
-            public int getErrorCode() { return code; }
-            public CharSequence getDescription() { return "HTTP " + code; }
-        };
-        shadowOf(webView).getWebViewClient().onReceivedError(webView, request, error);
+    @Test
+    public void theKeypadShowsTheCurrencyOfTheMerchantWhoSignedIn() throws IOException {
+        StripeAuthWebViewActivity activity = Robolectric.buildActivity(StripeAuthWebViewActivity.class).setup().get();
+        WebView webView = activity.findViewById(R.id.web_view);
+        HttpURLConnection answer = submitSignInForm(shadowOf(webView).getLastLoadedUrl(), "owner@example.co.uk", "letmein456");
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, answer.getHeaderField("Location"));
+
+        AmountActivity home = Robolectric.buildActivity(AmountActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        waitFor(() -> NudgeApplication.getInstance().getCountry() != null);
+        assertEquals("GB", NudgeApplication.getInstance().getCountry());
+        assertEquals("acct_seedowner002", NudgeApplication.getInstance().getUserId_2());
+        assertEquals("£0.00", ((TextView) home.findViewById(R.id.tv_amount)).getText().toString());
     }
 
     @Test
