@@ -64,8 +64,9 @@ public class StartApp {
             Dialog dialog = ShadowDialog.getLatestDialog();
             View screen = (dialog != null && dialog.isShowing() ? dialog.getWindow() : activity.getWindow()).getDecorView();
             System.out.println("Screen: " + activity.getClass().getName());
-            if (activity.findViewById(R.id.web_view) != null) {
-                System.out.println("Web page: " + shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl());
+            webView = activity.findViewById(R.id.web_view);
+            if (webView != null) {
+                System.out.println("Web page: " + shadowOf(webView).getLastLoadedUrl());
             }
             printTexts(screen);
             File png = new File("target/screen.png");
