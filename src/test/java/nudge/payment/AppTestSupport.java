@@ -80,11 +80,11 @@ public abstract class AppTestSupport {
         return connection;
     }
 
-    /** Reports a page that failed with the given code to the web view's client, as the web view does. */
-    public static void failPage(WebView webView, String url, int code) {
+    /** Reports a page, or a part of one, that failed with the given code to the web view's client, as the web view does. */
+    public static void failPage(WebView webView, String url, int code, boolean mainFrame) {
         WebResourceRequest request = new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return true; }
+            public boolean isForMainFrame() { return mainFrame; }
             public boolean isRedirect() { return false; }
             public boolean hasGesture() { return false; }
             public String getMethod() { return "POST"; }

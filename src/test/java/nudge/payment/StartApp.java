@@ -56,7 +56,7 @@ public class StartApp {
                 if (callback != null) {
                     shadowOf(webView).getWebViewClient().onPageFinished(webView, callback);
                 } else {
-                    AppTestSupport.failPage(webView, page, answer.getResponseCode());
+                    AppTestSupport.failPage(webView, page, answer.getResponseCode(), true);
                 }
                 activity = follow(activity);
             }

@@ -35,6 +35,13 @@ public class BaseActivity extends AppCompatActivity {
         Toast.makeText(this, message != null ? message : getString(R.string.error), Toast.LENGTH_LONG).show();
     }
 
+    /** Hides a list screen's spinners after a page request failed, and shows why. */
+    public void pageFailed(GifImageView gifProgress, GifImageView gifBottomProgress, String message) {
+        gifBottomProgress.setVisibility(View.GONE);
+        hideProdressView(this, gifProgress);
+        showError(message);
+    }
+
     /** The message of the backend's {"error":{...}} answer, or null when it has none. */
     public static String errorMessage(Response<?> response) {
         try {

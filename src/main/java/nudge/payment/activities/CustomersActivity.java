@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 import nudge.payment.R;
 import nudge.payment.adapter.CustomerAdapter;
@@ -76,7 +77,8 @@ public class CustomersActivity extends BaseActivity {
     LinearLayoutManager linearLayoutManager;
     /**
      * The scroll listener only requests a page while this is true. It is cleared at the bottom of
-     * the list and set again only if another page exists.
+     * the list and set again when the page asked for there has answered, so one page request is
+     * in flight at a time.
      */
     private boolean loading = true;
     int pastVisiblesItems, visibleItemCount, totalItemCount;
@@ -153,9 +155,8 @@ public class CustomersActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // i2 is the number of characters inserted by this edit. Any insertion shows the
-                // clear button, and an edit that only removes text hides it.
-                if (i2 > 0) {
+                // The clear button shows while the field holds text, and hides once it is empty.
+                if (charSequence.length() > 0) {
                     llClose.setVisibility(View.VISIBLE);
                     tvCancel.setVisibility(View.VISIBLE);
                 } else {
@@ -189,7 +190,6 @@ public class CustomersActivity extends BaseActivity {
                             loading = false;
                             Log.v("...", "Last Item Wow !");
                             if (hasMore) {
-                                loading = true;
                                 // The bottom spinner is shown first, which makes getCustomers
                                 // leave the full-screen spinner hidden for this load.
                                 gifBottomProgress.setVisibility(View.VISIBLE);
@@ -263,6 +263,11 @@ public class CustomersActivity extends BaseActivity {
                 startingAfter).enqueue(new Callback<GetCustomerResponse>() {
             @Override
             public void onResponse(Call<GetCustomerResponse> call, Response<GetCustomerResponse> response) {
+                // An answer to a page request that a pull-to-refresh has since replaced is dropped.
+                if (!Objects.equals(startingAfter, CustomersActivity.this.startingAfter)) {
+                    return;
+                }
+                loading = true;
                 try {
                     if (response.isSuccessful()) {
                         GetCustomerResponse getCustomerResponse = response.body();
@@ -286,9 +291,7 @@ public class CustomersActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        if (response.errorBody() != null) {
-                            response.errorBody().toString();
-                        }
+                        pageFailed(gifProgress, gifBottomProgress, errorMessage(response));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -297,7 +300,8 @@ public class CustomersActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GetCustomerResponse> call, Throwable t) {
-
+                loading = true;
+                pageFailed(gifProgress, gifBottomProgress, t.getMessage());
             }
         });
     }

@@ -79,7 +79,7 @@ public class EnterpriseLoginActivity extends BaseAuthorizedActivity {
         final String username = mUsername.getText().toString();
         final String password = mPassword.getText().toString();
 
-        if (username.equals("") && password.equals("")) {
+        if (username.equals("") || password.equals("")) {
           showErrorDialog(getString(R.string.error_email_cannot_be_blank));
         } else {
           // The button is disabled while the request is in flight, so a second tap cannot send

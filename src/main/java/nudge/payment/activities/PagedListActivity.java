@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.List;
+import java.util.Objects;
 
 import nudge.payment.R;
 import nudge.payment.model.CommonResponse;
@@ -32,6 +33,7 @@ public abstract class PagedListActivity<T extends CommonResponse, I> extends Bas
      * Id of the last row loaded, sent as the page cursor. Null asks for the first page.
      */
     String startingAfter = null;
+    /** Cleared at the end of the list and set again when that page has answered: one request at a time. */
     private boolean loading = true;
     boolean hasMore = true;
 
@@ -66,7 +68,6 @@ public abstract class PagedListActivity<T extends CommonResponse, I> extends Bas
                         + linearLayoutManager.findFirstVisibleItemPosition() >= linearLayoutManager.getItemCount()) {
                     loading = false;
                     if (hasMore) {
-                        loading = true;
                         gifBottomProgress.setVisibility(View.VISIBLE);
                         loadPage(startingAfter);
                     }
@@ -87,8 +88,17 @@ public abstract class PagedListActivity<T extends CommonResponse, I> extends Bas
         requestPage(startingAfter).enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
+                // An answer to a page request that a pull-to-refresh has since replaced is dropped.
+                if (!Objects.equals(startingAfter, PagedListActivity.this.startingAfter)) {
+                    return;
+                }
+                loading = true;
+                if (!response.isSuccessful()) {
+                    pageFailed(gifProgress, gifBottomProgress, errorMessage(response));
+                    return;
+                }
                 T page = response.body();
-                List<I> rows = response.isSuccessful() && page != null ? rowsOf(page) : null;
+                List<I> rows = page != null ? rowsOf(page) : null;
                 if (rows != null) {
                     if (rows.size() > 0) {
                         PagedListActivity.this.startingAfter = idOf(rows.get(rows.size() - 1));
@@ -102,8 +112,8 @@ public abstract class PagedListActivity<T extends CommonResponse, I> extends Bas
 
             @Override
             public void onFailure(Call<T> call, Throwable t) {
-                gifBottomProgress.setVisibility(View.GONE);
-                hideProdressView(PagedListActivity.this, gifProgress);
+                loading = true;
+                pageFailed(gifProgress, gifBottomProgress, t.getMessage());
             }
         });
     }

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import java.util.List;
+import java.util.Objects;
 
 import nudge.payment.R;
 import nudge.payment.adapter.ProductsListAdapter;
@@ -51,8 +52,9 @@ public class Productsctivity extends BaseActivity {
     String startingAfter = null;
     int visibleItemCount, pastVisiblesItems, totalItemCount;
     /**
-     * Cleared when the end of the list is reached and set again only if hasMore is true. Once it
-     * is left false, scrolling requests no more pages until a pull-to-refresh starts over.
+     * Cleared when the end of the list is reached and set again when the page asked for there has
+     * answered, so one page request is in flight at a time. With hasMore false nothing is asked
+     * for until a pull-to-refresh starts over.
      */
     private boolean loading = true;
     /**
@@ -108,7 +110,6 @@ public class Productsctivity extends BaseActivity {
                             Log.v("...", "Last Item Wow !");
                             //Do pagination.. i.e. fetch new data
                             if (hasMore) {
-                                loading = true;
                                 gifBottomProgress.setVisibility(View.VISIBLE);
                                 getProducts(startingAfter);
 
@@ -147,6 +148,11 @@ public class Productsctivity extends BaseActivity {
         call.enqueue(new Callback<GetProductsResponse>() {
             @Override
             public void onResponse(Call<GetProductsResponse> call, Response<GetProductsResponse> response) {
+                // An answer to a page request that a pull-to-refresh has since replaced is dropped.
+                if (!Objects.equals(startingAfter, Productsctivity.this.startingAfter)) {
+                    return;
+                }
+                loading = true;
 
                 if (response.isSuccessful()) {
                     GetProductsResponse getProductsResponse = response.body();
@@ -161,27 +167,24 @@ public class Productsctivity extends BaseActivity {
 
                         }
                         hasMore = getProductsResponse.isHasMore();
-                        // Both spinners are hidden only when the body and its data are present. On
-                        // an error response or a failure they stay visible.
+                        // Both spinners are hidden here when the body and its data are present, and
+                        // by pageFailed on an error response or a failure.
                         if (gifBottomProgress.getVisibility() == View.VISIBLE) {
                             gifBottomProgress.setVisibility(View.GONE);
                         }
                         hideProdressView(Productsctivity.this, gifProgress);
                     }
                 } else {
-                    if (response.errorBody() != null) {
-                        String errorResponse = response.errorBody().toString();
-
-                    }
+                    pageFailed(gifProgress, gifBottomProgress, errorMessage(response));
                 }
 
             }
 
             @Override
             public void onFailure(Call<GetProductsResponse> call, Throwable t) {
-
                 t.printStackTrace();
-
+                loading = true;
+                pageFailed(gifProgress, gifBottomProgress, t.getMessage());
             }
         });
     }

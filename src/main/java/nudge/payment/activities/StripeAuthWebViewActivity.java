@@ -63,7 +63,9 @@ public class StripeAuthWebViewActivity extends BaseAuthorizedActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                Log.i(TAG, "Auth started loading: " + url);
+                // The callback URL carries the tokens in its query, so only the part before it is
+                // logged.
+                Log.i(TAG, "Auth started loading: " + url.split("\\?")[0]);
             }
 
             @Override
@@ -71,8 +73,9 @@ public class StripeAuthWebViewActivity extends BaseAuthorizedActivity {
                 super.onReceivedError(view, request, error);
                 String failingUrl  = request.getUrl().toString();
                 // Errors for the callback URL are ignored. The WebView cannot load that custom
-                // scheme, and the redirect is handled in onPageFinished.
-                if (!failingUrl.startsWith("pv-oauth://callback")) {
+                // scheme, and the redirect is handled in onPageFinished. A failed image or script
+                // of the page does not stop the sign-in either.
+                if (request.isForMainFrame() && !failingUrl.startsWith("pv-oauth://callback")) {
 
                     // startProgressSpinner toggles: if a progress dialog is already showing, this
                     // call dismisses it instead of showing one.
@@ -87,7 +90,7 @@ public class StripeAuthWebViewActivity extends BaseAuthorizedActivity {
 
                     onAuthFailed(error.getErrorCode());
 
-                    Sentry.captureMessage(String.format("OAuth Error: %s",
+                    Sentry.captureMessage(String.format("OAuth Error: %s %s",
                                                         error.getErrorCode(),
                                                         error.getDescription()));
                 }

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import java.util.List;
+import java.util.Objects;
 
 import nudge.payment.R;
 import nudge.payment.adapter.StripePaymentLinksAdapter;
@@ -52,8 +53,9 @@ public class StripePaymentLinkActivity extends BaseActivity {
      */
     String startingAfter = null;
     /**
-     * Cleared at the end of the list and set again only if hasMore is true. Once it is left false,
-     * no further pages are requested until a pull-to-refresh starts over.
+     * Cleared at the end of the list and set again when the page asked for there has answered, so
+     * one page request is in flight at a time. With hasMore false no further pages are requested
+     * until a pull-to-refresh starts over.
      */
     private boolean loading = true;
     boolean hasMore = true;
@@ -94,7 +96,6 @@ public class StripePaymentLinkActivity extends BaseActivity {
                             Log.v("...", "Last Item Wow !");
                             //Do pagination.. i.e. fetch new data
                             if (hasMore) {
-                                loading = true;
                                 gifBottomProgress.setVisibility(View.VISIBLE);
                                 getStripePaymentLink(startingAfter);
 
@@ -150,6 +151,11 @@ public class StripePaymentLinkActivity extends BaseActivity {
         call.enqueue(new Callback<GetPaymentLinksResponse>() {
             @Override
             public void onResponse(Call<GetPaymentLinksResponse> call, Response<GetPaymentLinksResponse> response) {
+                // An answer to a page request that a pull-to-refresh has since replaced is dropped.
+                if (!Objects.equals(startingAfter, StripePaymentLinkActivity.this.startingAfter)) {
+                    return;
+                }
+                loading = true;
 
                 if (response.isSuccessful()) {
                     GetPaymentLinksResponse getProductsResponse = response.body();
@@ -164,26 +170,23 @@ public class StripePaymentLinkActivity extends BaseActivity {
 
                         }
                         hasMore = getProductsResponse.has_more;
-                        // Spinners are cleared only for a body with a list. On an error response
-                        // or a failure neither spinner is hidden.
+                        // Spinners are cleared here for a body with a list, and by pageFailed on an
+                        // error response or a failure.
                         if (gifBottomProgress.getVisibility() == View.VISIBLE) {
                             gifBottomProgress.setVisibility(View.GONE);
                         }
                         hideProdressView(StripePaymentLinkActivity.this, gifProgress);
                     }
                 } else {
-                    if (response.errorBody() != null) {
-                        String errorResponse = response.errorBody().toString();
-
-                    }
+                    pageFailed(gifProgress, gifBottomProgress, errorMessage(response));
                 }
 
             }
 
             @Override
             public void onFailure(Call<GetPaymentLinksResponse> call, Throwable t) {
-
-
+                loading = true;
+                pageFailed(gifProgress, gifBottomProgress, t.getMessage());
             }
         });
     }

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 import nudge.payment.R;
 import nudge.payment.adapter.SubscriptionAdapter;
@@ -48,8 +49,9 @@ public class SubscriptionActivity extends BaseActivity {
 
     SubscriptionAdapter subscriptionAdapter;
     /**
-     * Cleared once the end of the list is reached and the last response said there were no more
-     * pages. After that, scrolling requests no more pages until a pull-to-refresh starts over.
+     * Cleared once the end of the list is reached, and set again when the page asked for there
+     * has answered, so one page request is in flight at a time. With hasMore false nothing is
+     * asked for until a pull-to-refresh starts over.
      */
     private boolean loading = true;
     int pastVisiblesItems;
@@ -110,7 +112,6 @@ public class SubscriptionActivity extends BaseActivity {
                             Log.v("...", "Last Item Wow !");
                             //Do pagination.. i.e. fetch new data
                             if (hasMore){
-                                loading = true;
                                 gifBottomProgress.setVisibility(View.VISIBLE);
                                 getSubscription(customerId,startingAfter);
                             }
@@ -130,7 +131,9 @@ public class SubscriptionActivity extends BaseActivity {
 
                 startingAfter = null;
                 loading = true;
-                customerId = null;
+                // A screen opened for one customer keeps listing only that customer's
+                // subscriptions.
+                customerId = customerInfo != null ? customerInfo.id : null;
                 getSubscription(customerId,startingAfter);
                 // The swipe spinner is dismissed at once. gifProgress, shown by getSubscription,
                 // marks the request in flight instead.
@@ -171,6 +174,11 @@ public class SubscriptionActivity extends BaseActivity {
         call.enqueue(new Callback<GetSubscriptionResponse>() {
             @Override
             public void onResponse(Call<GetSubscriptionResponse> call, Response<GetSubscriptionResponse> response) {
+                // An answer to a page request that a pull-to-refresh has since replaced is dropped.
+                if (!Objects.equals(startingAfter, SubscriptionActivity.this.startingAfter)) {
+                    return;
+                }
+                loading = true;
 
                 if (response.isSuccessful()) {
                     GetSubscriptionResponse listResponse  = response.body();
@@ -199,15 +207,14 @@ public class SubscriptionActivity extends BaseActivity {
                     }
 
                 } else {
-                    if (response.errorBody() != null) {
-                        response.errorBody().toString();
-                    }
+                    pageFailed(gifProgress, gifBottomProgress, errorMessage(response));
                 }
             }
 
             @Override
             public void onFailure(Call<GetSubscriptionResponse> call, Throwable t) {
-
+                loading = true;
+                pageFailed(gifProgress, gifBottomProgress, t.getMessage());
             }
         });
     }

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import java.util.List;
+import java.util.Objects;
 
 import nudge.payment.R;
 import nudge.payment.adapter.TaxRatesAdapter;
@@ -50,8 +51,9 @@ public class TaxRatesActivity extends BaseActivity {
 
      TaxRatesAdapter taxRatesAdapter;
     /**
-     * Cleared once the end of the list is reached and the last response said there were no more
-     * pages. After that, scrolling requests no more pages until a pull-to-refresh starts over.
+     * Cleared once the end of the list is reached, and set again when the page asked for there
+     * has answered, so one page request is in flight at a time. With hasMore false nothing is
+     * asked for until a pull-to-refresh starts over.
      */
     private boolean loading =true;
     int pastVisiblesItems;
@@ -98,7 +100,6 @@ public class TaxRatesActivity extends BaseActivity {
                             Log.v("...", "Last Item Wow !");
                             //Do pagination.. i.e. fetch new data
                             if (hasMore){
-                                loading = true;
                                 gifBottomProgress.setVisibility(View.VISIBLE);
                                 getTaxRates(startingAfter);
                             }
@@ -166,6 +167,11 @@ public class TaxRatesActivity extends BaseActivity {
         call.enqueue(new Callback<GetTaxRatesResponse>() {
             @Override
             public void onResponse(Call<GetTaxRatesResponse> call, Response<GetTaxRatesResponse> response) {
+                // An answer to a page request that a pull-to-refresh has since replaced is dropped.
+                if (!Objects.equals(startingAfter, TaxRatesActivity.this.startingAfter)) {
+                    return;
+                }
+                loading = true;
 
                 if (response.isSuccessful()) {
                     GetTaxRatesResponse taxRatesResponse = response.body();
@@ -192,15 +198,14 @@ public class TaxRatesActivity extends BaseActivity {
                     }
 
                 } else {
-                    if (response.errorBody() != null) {
-                        response.errorBody().toString();
-                    }
+                    pageFailed(gifProgress, gifBottomProgress, errorMessage(response));
                 }
             }
 
             @Override
             public void onFailure(Call<GetTaxRatesResponse> call, Throwable t) {
-
+                loading = true;
+                pageFailed(gifProgress, gifBottomProgress, t.getMessage());
             }
         });
     }

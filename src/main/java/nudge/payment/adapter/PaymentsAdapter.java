@@ -46,7 +46,8 @@ public class PaymentsAdapter extends RecyclerView.Adapter<PaymentsAdapter.ViewHo
     private final ViewBinderHelper viewBinderHelper = new ViewBinderHelper();
     private Context context;
     /**
-     * Set by addAll and append. When true, binding runs the swipe-hint logic in setAnimation.
+     * Set by addAll and append, and cleared once the first row has played the hint. When true,
+     * binding runs the swipe-hint logic in setAnimation.
      */
     boolean isAnimate = true;
 
@@ -318,6 +319,8 @@ public class PaymentsAdapter extends RecyclerView.Adapter<PaymentsAdapter.ViewHo
             ObjectAnimator animation = ObjectAnimator.ofFloat(holder.itemView, "translationX", 0, 15, 0, 0, 0);
             animation.setDuration(1500);
             animation.start();
+            // The hint plays once: binding the first row again does not replay it.
+            isAnimate = false;
 
         }
         // Runs for every row bound while animating, not only the first. After the same 1500 ms it

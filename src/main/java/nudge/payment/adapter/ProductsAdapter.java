@@ -93,7 +93,8 @@ public abstract class ProductsAdapter extends RecyclerView.Adapter<RecyclerView.
             List<Object> listWithSection = new ArrayList<>();
             for (int i = 0; i < productDataInfoList.size(); i++) {
                 if (i == 0) {
-                    listWithSection.add(new String(context.getString(R.string.one_time_product)));
+                    listWithSection.add(new String(context.getString(productDataInfoList.get(i).getType().equalsIgnoreCase("one_time")
+                            ? R.string.one_time_product : R.string.recurring_subscriptions)));
                 }
                 // Right after a header is inserted the last entry is a String, so the type
                 // comparison only runs when the previous entry is a product.

@@ -80,19 +80,24 @@ public class ProductsListAdapter extends RecyclerView.Adapter<ProductsListAdapte
         }
 
         // One-time products show the plain price. Recurring ones get a "monthly" or "yearly"
-        // suffix, only for the exact, case-sensitive intervals "month" and "year".
+        // suffix for the intervals "month" and "year" in any case, and "every" with the interval
+        // for the others, such as "week".
         if (productDataInfo.getRecurring() == null) {
             holder.tvPrice.setText(String.format("%s%.2f",
                     TextUtil.getCurrencySymbolForCurrencyCode(NudgeApplication.getInstance().getDefaultCurrency()),
                     price));
-        } else if (productDataInfo.getRecurring().getInterval().equals("month")) {
+        } else if (productDataInfo.getRecurring().getInterval().equalsIgnoreCase("month")) {
             holder.tvPrice.setText(String.format("%s%.2f monthly",
                     TextUtil.getCurrencySymbolForCurrencyCode(NudgeApplication.getInstance().getDefaultCurrency()),
                     price));
-        } else if (productDataInfo.getRecurring().getInterval().equals("year")) {
+        } else if (productDataInfo.getRecurring().getInterval().equalsIgnoreCase("year")) {
             holder.tvPrice.setText(String.format("%s%.2f yearly",
                     TextUtil.getCurrencySymbolForCurrencyCode(NudgeApplication.getInstance().getDefaultCurrency()),
                     price));
+        } else {
+            holder.tvPrice.setText(String.format("%s%.2f every %s",
+                    TextUtil.getCurrencySymbolForCurrencyCode(NudgeApplication.getInstance().getDefaultCurrency()),
+                    price, productDataInfo.getRecurring().getInterval()));
         }
 
         holder.tvName.setText(productDataInfo.getProduct().getName());

@@ -65,9 +65,9 @@ public class StripePaymentLinksAdapter extends RecyclerView.Adapter<StripePaymen
 
         final GetPaymentLinksResponse.PaymentLinkInfo paymentLinkInfo = listPaymentLinks.get(listPosition);
 
-        // metadata.created is a numeric string that is parsed as a float and truncated to whole
+        // metadata.created is a numeric string that is parsed as a double and truncated to whole
         // units. A null or non-numeric value throws during binding.
-        float createdTime = Float.parseFloat(paymentLinkInfo.metadata.created);
+        double createdTime = Double.parseDouble(paymentLinkInfo.metadata.created);
         holder.tvDate.setText(Utils.getDateFromTimeStamp((long)createdTime));
         if (paymentLinkInfo.active) {
             holder.tvActive.setText("Active");

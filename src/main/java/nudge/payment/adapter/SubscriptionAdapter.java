@@ -67,9 +67,9 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
 
         final GetSubscriptionResponse.SubscriptionInfo subscriptionInfo = subscriptionInfoList.get(listPosition);
 
-        // Only the date part of the created timestamp is shown, after the fixed "Next due: "
-        // label.
-        holder.tvDate.setText("Next due: " + Utils.getOnlyDateFromTimeStamp(subscriptionInfo.created));
+        // Only the date part of the end of the current period, when the next payment falls due, is
+        // shown after the fixed "Next due: " label.
+        holder.tvDate.setText("Next due: " + Utils.getOnlyDateFromTimeStamp(subscriptionInfo.current_period_end));
         // The labels are lowercase here, unlike the payment link list.
         if (subscriptionInfo.plan.active) {
             holder.tvActive.setText("active");

@@ -9,11 +9,9 @@ import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 
-import nudge.payment.NudgeApplication;
 import nudge.payment.R;
 import nudge.payment.activities.AmountActivity;
 import nudge.payment.adapter.NumPadAdapter;
-import nudge.payment.util.TextUtil;
 
 public class AmountFragment extends Fragment {
 
@@ -35,9 +33,9 @@ public class AmountFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Symbol and decimal flag come from the application's default currency.
-        mCurrencySymbol = TextUtil.getCurrencySymbolForCurrencyCode(NudgeApplication.getInstance().getDefaultCurrency());
-        mIsZeroDecimalCurrency = NudgeApplication.getInstance().isZeroDecimalCurrency();
+        // Symbol and decimal flag come from the arguments that newInstance stored.
+        mCurrencySymbol = getArguments().getString("currencySymbol");
+        mIsZeroDecimalCurrency = getArguments().getInt("isZeroDecimalCurrency") == 1;
     }
 
     @Override

@@ -164,14 +164,14 @@ public class CaptureCardDetailsFragment extends Fragment implements CardScanActi
     @Override
     public void cardScanned(@NotNull String s, @NotNull CardScanActivityResult cardScanActivityResult) {
 
-        Log.d(TAG, cardScanActivityResult.toString());
+        Log.d(TAG, "Card scanned: " + s);
         if (mCardInputWidget != null) {
             String cardExpMonth = cardScanActivityResult.getExpiryMonth();
             String cardExpYear = cardScanActivityResult.getExpiryYear();
+            mCardInputWidget.setCardNumber(cardScanActivityResult.getPan());
             if (cardExpMonth != null && cardExpYear != null) {
                 int month = Integer.parseInt(cardExpMonth);
                 int year = Integer.parseInt(cardExpYear) - 2000;
-                mCardInputWidget.setCardNumber(cardScanActivityResult.getPan());
                 mCardInputWidget.setExpiryDate(month, year);
             }
             if (cardScanActivityResult.getCvc() != null) {

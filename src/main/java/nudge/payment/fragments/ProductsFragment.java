@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,6 +23,7 @@ import java.util.List;
 
 import nudge.payment.R;
 import nudge.payment.activities.AmountActivity;
+import nudge.payment.activities.BaseActivity;
 import nudge.payment.adapter.ProductsAdapter;
 import nudge.payment.apis.AppApis;
 import nudge.payment.model.GetProductsResponse;
@@ -101,7 +103,7 @@ public class ProductsFragment extends Fragment {
 
                 } else {
                     if (response.errorBody() != null) {
-                        String error = response.errorBody().toString();
+                        showError(BaseActivity.errorMessage(response));
                     }
                 }
             }
@@ -109,8 +111,16 @@ public class ProductsFragment extends Fragment {
             @Override
             public void onFailure(Call<GetProductsResponse> call, Throwable t) {
                 t.printStackTrace();
+                showError(t.getMessage());
             }
         });
+    }
+
+    /** Shows a failed products request's message while the page is still shown. */
+    private void showError(String message) {
+        if (isAdded()) {
+            Toast.makeText(getContext(), message != null ? message : getString(R.string.error), Toast.LENGTH_LONG).show();
+        }
     }
 
     private void initViews() {

@@ -118,7 +118,7 @@ public class GetPaymentLinksResponse implements Serializable {
         public String url;
     }
 
-    public static class After_completion {
+    public static class After_completion implements Serializable {
 
         @Expose
         @SerializedName("hosted_confirmation")
@@ -133,7 +133,7 @@ public class GetPaymentLinksResponse implements Serializable {
      * Hosted_confirmation and Custom_text have no fields. Their JSON objects are accepted and
      * their contents dropped, and a non-object value fails the parse.
      */
-    public static class Hosted_confirmation {
+    public static class Hosted_confirmation implements Serializable {
 
     }
 
@@ -141,14 +141,14 @@ public class GetPaymentLinksResponse implements Serializable {
      * This is distinct from GetInvoicesResponse.Automatic_tax, although the JSON shape is the
      * same.
      */
-    public static class Automatic_tax {
+    public static class Automatic_tax implements Serializable {
 
         @Expose
         @SerializedName("enabled")
         public boolean enabled;
     }
 
-    public static class Custom_text {
+    public static class Custom_text implements Serializable {
 
     }
 
@@ -156,7 +156,7 @@ public class GetPaymentLinksResponse implements Serializable {
      * All values are Strings, including amount and created. A numeric JSON value is kept as its
      * text, so it must be parsed before any arithmetic.
      */
-    public static class Metadata {
+    public static class Metadata implements Serializable {
         @Expose
         @SerializedName("amount")
         public String amount;
@@ -179,21 +179,21 @@ public class GetPaymentLinksResponse implements Serializable {
 
     }
 
-    public static class Payment_intent_data {
+    public static class Payment_intent_data implements Serializable {
 
         @Expose
         @SerializedName("capture_method")
         public String capture_method;
     }
 
-    public static class Phone_number_collection {
+    public static class Phone_number_collection implements Serializable {
 
         @Expose
         @SerializedName("enabled")
         public boolean enabled;
     }
 
-    public static class Tax_id_collection {
+    public static class Tax_id_collection implements Serializable {
 
         @Expose
         @SerializedName("enabled")

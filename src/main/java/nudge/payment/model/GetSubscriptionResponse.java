@@ -134,7 +134,7 @@ public class GetSubscriptionResponse extends CommonResponse implements Serializa
 
 
         //custom classes as per response
-        public static class Invoice_settings{
+        public static class Invoice_settings implements Serializable{
             @SerializedName("default_payment_method")
             @Expose
             public String default_payment_method;
@@ -147,7 +147,7 @@ public class GetSubscriptionResponse extends CommonResponse implements Serializa
          * subscription, customer, price, item, invoice and plan all share this class, so a key
          * added here is read from all of them.
          */
-        public static class Metadata{
+        public static class Metadata implements Serializable{
             @SerializedName("payment_default_payment_instrument_id")
             @Expose
             public String payment_default_payment_instrument_id;
@@ -162,7 +162,7 @@ public class GetSubscriptionResponse extends CommonResponse implements Serializa
         }
 
 
-        public static class Shipping{
+        public static class Shipping implements Serializable{
             @SerializedName("address")
             @Expose
             public Address address;
@@ -172,7 +172,7 @@ public class GetSubscriptionResponse extends CommonResponse implements Serializa
             public String name;
         }
 
-        public static class Customer{
+        public static class Customer implements Serializable{
             @SerializedName("balance")
             @Expose
             public int balance;
@@ -243,7 +243,7 @@ public class GetSubscriptionResponse extends CommonResponse implements Serializa
          * Items.data and Lines.data both use the Data class. A field added for subscription items
          * therefore also appears on invoice lines, usually unset, and the reverse.
          */
-        public static class Items{
+        public static class Items implements Serializable{
             @SerializedName("data")
             @Expose
             public List<SubscriptionInfo.Data> data;
@@ -266,13 +266,13 @@ public class GetSubscriptionResponse extends CommonResponse implements Serializa
 
         }
 
-        public static class Automatic_tax{
+        public static class Automatic_tax implements Serializable{
             @SerializedName("enabled")
             @Expose
             public boolean enabled;
         }
 
-        public static class Address{
+        public static class Address implements Serializable{
             @SerializedName("line1")
             @Expose
             public String line1;
@@ -281,7 +281,7 @@ public class GetSubscriptionResponse extends CommonResponse implements Serializa
          * Has the same fields as Shipping, but the two are separate types, so one cannot be passed
          * where the other is expected.
          */
-        public static class Customer_shipping{
+        public static class Customer_shipping implements Serializable{
             @SerializedName("address")
             @Expose
             public Address address;
@@ -290,7 +290,7 @@ public class GetSubscriptionResponse extends CommonResponse implements Serializa
             @Expose
             public String name;
         }
-        public static class Period{
+        public static class Period implements Serializable{
             @SerializedName("end")
             @Expose
             public int end;
@@ -299,7 +299,7 @@ public class GetSubscriptionResponse extends CommonResponse implements Serializa
             @Expose
             public int start;
         }
-        public static class Recurring{
+        public static class Recurring implements Serializable{
             @SerializedName("interval")
             @Expose
             public String interval;
@@ -312,7 +312,7 @@ public class GetSubscriptionResponse extends CommonResponse implements Serializa
             @Expose
             public String usage_type;
         }
-        public static class Price{
+        public static class Price implements Serializable{
 
             @SerializedName("active")
             @Expose
@@ -378,8 +378,8 @@ public class GetSubscriptionResponse extends CommonResponse implements Serializa
          * Declares no fields, so Gson accepts any JSON object here and discards its contents. A
          * value that is not an object, such as an array or a string, still fails.
          */
-        public static class Proration_details{}
-        public static class Data{
+        public static class Proration_details implements Serializable{}
+        public static class Data implements Serializable{
 
             @SerializedName("amount")
             @Expose
@@ -478,7 +478,7 @@ public class GetSubscriptionResponse extends CommonResponse implements Serializa
             public String unit_amount_excluding_tax;
 
         }
-        public static class Lines{
+        public static class Lines implements Serializable{
 
             @SerializedName("data")
             @Expose
@@ -505,7 +505,7 @@ public class GetSubscriptionResponse extends CommonResponse implements Serializa
          * Both stay 0 when the key is missing or null, so 0 does not show whether the step
          * happened.
          */
-        public static class Status_transitions{
+        public static class Status_transitions implements Serializable{
             @SerializedName("finalized_at")
             @Expose
             public int finalized_at;
@@ -514,7 +514,7 @@ public class GetSubscriptionResponse extends CommonResponse implements Serializa
             @Expose
             public int paid_at;
         }
-        public static class Latest_invoice{
+        public static class Latest_invoice implements Serializable{
 
             @SerializedName("account_country")
             @Expose
@@ -721,14 +721,14 @@ public class GetSubscriptionResponse extends CommonResponse implements Serializa
             public int webhooks_delivered_at;
 
         }
-        public static class Payment_settings{
+        public static class Payment_settings implements Serializable{
 
             @SerializedName("save_default_payment_method")
             @Expose
             public String save_default_payment_method;
 
         }
-        public static class Plan{
+        public static class Plan implements Serializable{
 
             @SerializedName("active")
             @Expose

@@ -68,6 +68,6 @@ public class GetTaxRatesResponse extends CommonResponse implements Serializable 
     /**
      * Has no fields, so every metadata entry is dropped during parsing.
      */
-    public static class Metadata {
+    public static class Metadata implements Serializable {
     }
 }

@@ -104,7 +104,7 @@ public class AlertMessages {
             negativeBtnText.setVisibility(View.GONE);
         }
 
-        alertDialog.setCancelable(false);
+        dialog.setCancelable(false);
         dialog.show();
     }
 

@@ -272,7 +272,7 @@ public class TextUtil {
             return "kr";
         }
         if (rupeeSign.contains(currencyCode)) {
-            return "$";
+            return "₹";
         }
         return "";
     }

@@ -4,6 +4,7 @@ import android.text.format.DateFormat;
 import android.util.Log;
 
 import java.util.Calendar;
+import java.util.UUID;
 
 import nudge.payment.NudgeApplication;
 
@@ -60,7 +61,7 @@ public class Utils {
     }
 
     public static String getUniqueIndempotencyKey(){
-        // Two calls within the same millisecond return the same key.
-        return String.valueOf(System.currentTimeMillis());
+        // A random UUID, so that no two requests share a key.
+        return UUID.randomUUID().toString();
     }
 }

@@ -7,12 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
+import java.net.ServerSocket;
+import java.util.List;
+
+import nudge.payment.PocketVendorClient;
 import nudge.payment.R;
+import nudge.payment.apis.APIInterface;
+import nudge.payment.apis.AppApis;
+import nudge.payment.util.Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,6 +44,51 @@ public class BrowseListsTest extends BrowseTestSupport {
         RecyclerView list = open(SubscriptionActivity.class, R.id.rv_subscription);
         assertEquals(4, rows(list));
         assertTrue(rowText(list, 1).endsWith("active | $150.00"));
+        // the date shown is the end of the current period, when the next payment is due
+        assertTrue(rowText(list, 1).startsWith("Next due: " + Utils.getOnlyDateFromTimeStamp(1716336000) + " | "));
+    }
+
+    @Test
+    public void listScreensHideTheirSpinnersAndSayWhyWhenAPageFails() throws Exception {
+        List<Class<? extends Activity>> screens = List.of(CustomersActivity.class, Productsctivity.class, SubscriptionActivity.class,
+                TaxRatesActivity.class, StripePaymentLinkActivity.class);
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        for (int attempt = 0; attempt < 2; attempt++) {
+            // first the backend refuses an unknown key, then nothing answers at all
+            if (attempt == 0) {
+                signIn("sk_test_unknown");
+            } else {
+                System.setProperty(PocketVendorClient.BACKEND_URL_PROPERTY, "http://127.0.0.1:" + closedPort + "/");
+            }
+            for (Class<? extends Activity> screen : screens) {
+                ShadowToast.reset();
+                Activity activity = Robolectric.buildActivity(screen).setup().get();
+                waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+                assertEquals(View.GONE, activity.findViewById(R.id.gif_progress).getVisibility());
+                if (attempt == 0) {
+                    assertEquals("Invalid API Key provided.", ShadowToast.getTextOfLatestToast());
+                }
+            }
+        }
+    }
+
+    @Test
+    public void parsedLinksSubscriptionsAndTaxRatesSerialize() throws Exception {
+        APIInterface api = AppApis.initialize();
+        Object[] answers = {
+                api.getStripePaymentLinks(Utils.getAuthorizationHeader(), Utils.getStripeHeader(), Utils.getUserAgentHeader(),
+                        Utils.getUniqueIndempotencyKey(), "20", null).execute().body(),
+                api.getSubscription(Utils.getAuthorizationHeader(), Utils.getStripeHeader(), Utils.getUserAgentHeader(),
+                        Utils.getUniqueIndempotencyKey(), "20", "all", List.of("data.customer", "data.latest_invoice"), null, null)
+                        .execute().body(),
+                api.getTaxRates(Utils.getAuthorizationHeader(), Utils.getStripeHeader(), Utils.getUserAgentHeader(),
+                        Utils.getUniqueIndempotencyKey(), "20", "true", null).execute().body()};
+        for (Object answer : answers) {
+            new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(answer);
+        }
     }
 
     @Test
@@ -44,7 +100,14 @@ public class BrowseListsTest extends BrowseTestSupport {
         RecyclerView list = loaded(activity, R.id.rv_tax_rates);
         assertEquals(20, rows(list));
         scrollToEnd(list);
-        waitFor(() -> rows(list) == 23);
+        // scrolling on at the end while that page is on its way asks for it only once
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 1_000_000);
+        waitFor(() -> rows(list) >= 23);
+        // a second answer for the same page would have arrived by now
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(23, rows(list));
         assertEquals("1.5% Exclusive | City Tax | Austin city tax", rowText(list, 22));
 
         // at the end of the list, then a refresh: paging starts over
@@ -115,6 +178,12 @@ public class BrowseListsTest extends BrowseTestSupport {
         pullToRefresh(products);
         waitFor(() -> rows(list) == 7);
         assertEquals("Tea Club | $12.50 monthly | Green, L", rowText(list, 0));
+
+        // an interval other than month or year is shown as well
+        post("prices", "unit_amount=500&currency=usd&product_data[name]=Tea+Box&recurring[interval]=week&metadata[Color]=Red&metadata[Size]=S");
+        pullToRefresh(products);
+        waitFor(() -> rows(list) == 8);
+        assertEquals("Tea Box | $5.00 every week | Red, S", rowText(list, 0));
     }
 
     @Test

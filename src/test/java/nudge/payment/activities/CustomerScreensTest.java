@@ -25,7 +25,7 @@ public class CustomerScreensTest extends BrowseTestSupport {
     }
 
     @Test
-    public void customerRowOpensDetailWhosePaymentsAndSubscriptionsAreThatCustomers() {
+    public void customerRowOpensDetailWhosePaymentsAndSubscriptionsAreThatCustomers() throws Exception {
         CustomersActivity customers = Robolectric.buildActivity(CustomersActivity.class).setup().get();
         RecyclerView list = loaded(customers, R.id.rv_customer);
         assertEquals(12, rows(list));
@@ -48,9 +48,14 @@ public class CustomerScreensTest extends BrowseTestSupport {
         assertTrue(allRows(charges).contains("$40.00 | Logo T-Shirt x2"));
 
         Intent subscriptions = click(detail, R.id.tv_view_subscription);
-        RecyclerView subs = loaded(Robolectric.buildActivity(SubscriptionActivity.class, subscriptions).setup().get(), R.id.rv_subscription);
+        SubscriptionActivity subscriptionScreen = Robolectric.buildActivity(SubscriptionActivity.class, subscriptions).setup().get();
+        RecyclerView subs = loaded(subscriptionScreen, R.id.rv_subscription);
         assertEquals(1, rows(subs));
         assertTrue(rowText(subs, 0).endsWith("active | $15.00"));
+        // a refresh still lists only that customer's subscriptions
+        pullToRefresh(subscriptionScreen);
+        loaded(subscriptionScreen, R.id.rv_subscription);
+        assertEquals(1, rows(subs));
     }
 
     @Test

@@ -20,15 +20,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.getbouncer.cardscan.ui.CardScanActivity;
+import com.google.gson.Gson;
 import com.stripe.android.view.CardInputWidget;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import nudge.payment.NudgeApplication;
 import nudge.payment.R;
 import nudge.payment.customviews.BottomSheetListView;
 import nudge.payment.fragments.SideMenuBottomSheetDialogFragment;
 import nudge.payment.model.GetChargesResponse;
+import nudge.payment.model.ProductDataInfo;
+import nudge.payment.util.AlertMessages;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -100,6 +105,13 @@ public class HomeScreenTest extends HomeTestSupport {
         // the cart empties after the charge
         assertEquals(0, cart.getAdapter().getItemCount());
         assertEquals(View.GONE, total.getVisibility());
+
+        // a list of subscriptions alone is headed as such
+        activity.mProductsFragment.productsAdapter.addAll(new ArrayList<>(List.of(new Gson().fromJson("{\"type\":\"recurring\","
+                + "\"product\":{\"name\":\"Coffee Club\"},\"recurring\":{\"interval\":\"month\"}}", ProductDataInfo.class))));
+        settle();
+        assertEquals(activity.getString(R.string.recurring_subscriptions), ((TextView) products.findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.tv_header_section)).getText().toString());
     }
 
     @Test
@@ -136,6 +148,19 @@ public class HomeScreenTest extends HomeTestSupport {
         assertTrue(activity.findViewById(R.id.btn_charge).isShown());
     }
 
+    /** Opens the card scanner from the card form, types what it reads and hands the result back. */
+    private static void scanCard(AmountActivity activity, String... typed) {
+        activity.findViewById(R.id.camera_capture).performClick();
+        Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ActivityController<CardScanActivity> scanner = Robolectric.buildActivity(CardScanActivity.class, scan).setup();
+        ViewGroup screen = (ViewGroup) ((ViewGroup) scanner.get().findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < typed.length; i++) {
+            ((EditText) screen.getChildAt(i)).setText(typed[i]);
+        }
+        screen.getChildAt(4).performClick();
+        shadowOf(activity).receiveResult(scan, shadowOf(scanner.get()).getResultCode(), shadowOf(scanner.get()).getResultIntent());
+    }
+
     @Test
     public void aScannedCardFillsTheFormAndACancelledScanSaysSo() {
         AmountActivity activity = openHome();
@@ -143,25 +168,20 @@ public class HomeScreenTest extends HomeTestSupport {
         Button charge = typeCard(activity, "", "", "94107");
         assertFalse(charge.isEnabled());
 
-        activity.findViewById(R.id.camera_capture).performClick();
-        Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
-        ActivityController<CardScanActivity> scanner = Robolectric.buildActivity(CardScanActivity.class, scan).setup();
-        ViewGroup screen = (ViewGroup) ((ViewGroup) scanner.get().findViewById(android.R.id.content)).getChildAt(0);
-        String[] typed = {"5555555555554444", "7", "2031", "321"};
-        for (int i = 0; i < typed.length; i++) {
-            ((EditText) screen.getChildAt(i)).setText(typed[i]);
-        }
-        screen.getChildAt(4).performClick();
-        shadowOf(activity).receiveResult(scan, shadowOf(scanner.get()).getResultCode(), shadowOf(scanner.get()).getResultIntent());
+        scanCard(activity, "5555555555554444", "7", "2031", "321");
         CardInputWidget widget = activity.findViewById(R.id.card_input_widget);
         assertEquals("5555555555554444", ((EditText) widget.getChildAt(0)).getText().toString());
         assertEquals("07/31", ((EditText) widget.getChildAt(1)).getText().toString());
         assertEquals("321", ((EditText) widget.getChildAt(2)).getText().toString());
         assertTrue(charge.isEnabled());
 
+        // a scan that read the number but not the expiry date still fills the number
+        scanCard(activity, "4242424242424242", "", "", "");
+        assertEquals("4242424242424242", ((EditText) widget.getChildAt(0)).getText().toString());
+
         activity.findViewById(R.id.camera_capture).performClick();
-        scan = shadowOf(activity).getNextStartedActivityForResult().intent;
-        scanner = Robolectric.buildActivity(CardScanActivity.class, scan).setup();
+        Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ActivityController<CardScanActivity> scanner = Robolectric.buildActivity(CardScanActivity.class, scan).setup();
         scanner.get().onBackPressed();
         shadowOf(activity).receiveResult(scan, shadowOf(scanner.get()).getResultCode(), shadowOf(scanner.get()).getResultIntent());
         assertEquals("Card scan cancelled", ShadowToast.getTextOfLatestToast());
@@ -188,6 +208,19 @@ public class HomeScreenTest extends HomeTestSupport {
         assertFalse(menu.isShowing());
     }
 
+    @Test
+    public void anAlertMessageClosesOnlyThroughItsButtons() {
+        AmountActivity activity = openHome();
+        String[] clicked = new String[1];
+        AlertMessages.showMessage(activity, "Reader", "Disconnect the reader?", "Yes", "No", text -> clicked[0] = text);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.tv_negative).performClick();
+        assertEquals("No", clicked[0]);
+        assertFalse(dialog.isShowing());
+    }
+
     private static View sideMenuItem(AmountActivity activity, int id) {
         activity.findViewById(R.id.btn_side_menu).performClick();
         settle();
@@ -195,18 +228,24 @@ public class HomeScreenTest extends HomeTestSupport {
         return menu.getDialog().findViewById(id);
     }
 
-    @Test
-    public void theChosenCurrencyBecomesTheDefaultAndZeroDecimalAmountsAreChargedWhole() throws Exception {
-        AmountActivity activity = openHome();
+    private static void chooseCountry(AmountActivity activity, String name) {
         sideMenuItem(activity, R.id.ll_currency).performClick();
         settle();
         BottomSheetListView countries = ShadowDialog.getLatestDialog().findViewById(R.id.lv_currencies);
-        int japan = 0;
-        while (!((com.blongho.country_data.Country) countries.getAdapter().getItem(japan)).getName().equals("Japan")) {
-            japan++;
+        int position = 0;
+        while (!((com.blongho.country_data.Country) countries.getAdapter().getItem(position)).getName().equals(name)) {
+            position++;
         }
-        countries.performItemClick(null, japan, japan);
+        countries.performItemClick(null, position, position);
         settle();
+    }
+
+    @Test
+    public void theChosenCurrencyBecomesTheDefaultAndZeroDecimalAmountsAreChargedWhole() throws Exception {
+        AmountActivity activity = openHome();
+        chooseCountry(activity, "India");
+        assertEquals("₹0.00", ((TextView) activity.findViewById(R.id.tv_amount)).getText().toString());
+        chooseCountry(activity, "Japan");
         assertEquals("jpy", NudgeApplication.getInstance().getDefaultCurrency());
         assertEquals("¥0", ((TextView) activity.findViewById(R.id.tv_amount)).getText().toString());
 

@@ -1,6 +1,7 @@
 package nudge.payment.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 public class SignInTest extends AppTestSupport {
@@ -86,10 +88,15 @@ public class SignInTest extends AppTestSupport {
         HttpURLConnection answer = submitSignInForm(page, "merchant@example.com", "password123");
         assertEquals(302, answer.getResponseCode());
         String callback = answer.getHeaderField("Location");
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, callback, null);
         shadowOf(webView).getWebViewClient().onPageFinished(webView, callback);
 
         String token = NudgeApplication.getInstance().getAuthToken();
         assertEquals(Uri.parse(callback).getQueryParameter("access_token"), token);
+        // the callback's tokens stay out of the device log
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains(token));
+        }
         assertEquals(token, PocketVendorClient.getAccessToken());
         assertEquals("pk_test_seedmerchant001", NudgeApplication.getInstance().getPublishableToken());
         assertTrue(activity.isFinishing());
@@ -117,14 +124,19 @@ public class SignInTest extends AppTestSupport {
         StripeAuthWebViewActivity activity = controller.get();
         WebView webView = activity.findViewById(R.id.web_view);
         String page = shadowOf(webView).getLastLoadedUrl();
+        // a part of the page that fails to load does not stop the sign-in
+        failPage(webView, page + "logo.png", 404, false);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(activity.isFinishing());
+
         HttpURLConnection answer = submitSignInForm(page, "merchant@example.com", "wrong");
-        failPage(webView, page, answer.getResponseCode());
+        failPage(webView, page, answer.getResponseCode(), true);
 
         SweetAlertDialog denied = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.auth_denied), denied.getContentText());
         assertNull(NudgeApplication.getInstance().getAuthToken());
 
-        failPage(webView, page, WebViewErrorCodes.HOST_LOOKUP);
+        failPage(webView, page, WebViewErrorCodes.HOST_LOOKUP, true);
         Dialog failed = ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.auth_error), ((SweetAlertDialog) failed).getContentText());
         failed.dismiss();
