@@ -2895,6 +2895,7 @@ final class CardTransactionThread extends Thread implements OutcomeListener, DEK
             stateA = i1 % 128;
             int i2 = i1 % 2;
         } catch (Throwable undeclared) {
+            transactionActive = false;
             throw sneakyThrow(undeclared);
         }
     }
