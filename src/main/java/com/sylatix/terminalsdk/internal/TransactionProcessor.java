@@ -59,10 +59,10 @@ final class TransactionProcessor implements TransactionInterface {
     @Override
     public void changePin() throws ReaderBusyException {
 
-        core.sendTransactionType(TransactionType.TRANSACTION_TYPE_PINCHANGE);
-
         if (core.isBusy())
             throw new ReaderBusyException(decodeString((short) -7, 803797149, (byte) 43, -1581261468, -96).intern());
+
+        core.sendTransactionType(TransactionType.TRANSACTION_TYPE_PINCHANGE);
 
         // The thread has an empty name; resetFlags() runs before start() so the new thread never
         // sees flags from a previous run.

@@ -152,12 +152,13 @@ public class PlainModelsTest {
         core.resetFlags();
 
         Set<String> messages = new HashSet<String>();
-        for (int call = 0; call < 4; call++) {
+        for (int call = 0; call < 5; call++) {
             try {
                 if (call == 0) api.prepareForTransaction();
                 if (call == 1) api.initiatePayment(new PaymentData(null));
                 if (call == 2) api.clean();
                 if (call == 3) api.resumeTransactionProcessing(new byte[0]);
+                if (call == 4) api.changePin();
                 fail("call " + call);
             } catch (ReaderBusyException expected) {
                 String message = expected.getMessage();
@@ -165,7 +166,7 @@ public class PlainModelsTest {
                 messages.add(message);
             }
         }
-        // initiatePayment shares prepareForTransaction's message; clean and resume have their own
+        // initiatePayment and changePin share prepareForTransaction's message; clean and resume have their own
         assertEquals(3, messages.size());
     }
 }
