@@ -57,7 +57,8 @@ public final class AidRegistry {
 	public final void mergeFrom(final AidRegistry other) {
 		for (final AidEntry entry : other.getEntries()) {
 			try {
-				final AidEntry dest = this.getEntry(entry.getAid());
+				final AidEntry dest = this.getEntry(entry.getAid()).copy();
+				entries.put(dest.getAid(), dest);
 				final TlvList targAid = dest.getAidTlvs();
 				for (final BerTlv v : entry.getAidTlvs().getListOfBerTlv()) {
 					targAid.addTLVtoList(v);

@@ -353,7 +353,7 @@ final public class ProfileRegistry extends HashedResourceReader {
     
     private final ReaderProfile mergeBaseProfile(ReaderProfile profile) {
         if (this.readerProfiles.containsKey(profile.getBasedOn())) {
-            ReaderProfile baseProfile =  this.resolveReaderProfile(profile.getBasedOn());
+            ReaderProfile baseProfile =  this.resolveReaderProfile(profile.getBasedOn()).copy();
             profile.buildTransactionConfigs();
             for (TransactionType type: profile.getTransactionTypes()) {
                 AidRegistry baseConfig = baseProfile.getTransactionConfig(type);

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.sylatix.terminalsdk.exception.LibraryCheckedException;
 import com.sylatix.terminalsdk.exception.ReaderBusyException;
 import com.sylatix.terminalsdk.iso8825.BerTlv;
+import com.sylatix.terminalsdk.iso8825.TlvList;
 import com.sylatix.terminalsdk.objects.ContentType;
 import com.sylatix.terminalsdk.objects.PaymentData;
 import com.sylatix.terminalsdk.objects.TransactionType;
@@ -14,6 +15,7 @@ import org.junit.Test;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -79,12 +81,31 @@ public class PlainModelsTest {
     }
 
     @Test
+    public void profileBasedOnAnotherLeavesTheBaseProfileAsItWas() throws Exception {
+        ProfileRegistry registry = allocate(ProfileRegistry.class);
+        ProfileRegistry.instance = registry;
+        registry.readerInitProfiles = new HashMap<String, TlvList>();
+        registry.readerInitProfiles.put("init", new TlvList("init", new ArrayList<BerTlv>()));
+        String data = ",\"transactionData\":[{\"supportedCombinations\":[{\"aid\":\"A0000000041010\",\"data\":[]}],"
+                + "\"transactionTypes\":[\"TRANSACTION_TYPE_PURCHASE\"]}]}";
+        registry.readerProfiles = new HashMap<String, ReaderProfile>();
+        registry.readerProfiles.put("base", GSON.fromJson("{\"name\":\"base\",\"type\":\"Single\","
+                + "\"initReaderData\":\"init\"" + data, ReaderProfile.class));
+        registry.readerProfiles.put("shop", GSON.fromJson("{\"name\":\"shop\",\"type\":\"Single\","
+                + "\"basedOn\":\"base\"" + data, ReaderProfile.class));
+
+        assertEquals("shop", registry.getReaderProfile("shop").getName());
+        assertEquals("base", registry.getReaderProfile("base").getName());
+    }
+
+    @Test
     public void mergeMovesOptionalTlvsOutOfTheAidList() throws Exception {
         ProfileRegistry.instance = allocate(ProfileRegistry.class);
         AidRegistry target = new AidRegistry();
         target.addEntry(entry("A0000000041010"));
         target.getEntry("A0000000041010").getAidTlvs().addTLVtoList(tlv("9F1A020826"));
         target.getEntry("A0000000041010").getAidTlvs().addTLVtoList(tlv("9F3303E0F8C8"));
+        AidEntry before = target.getEntry("A0000000041010");
         AidRegistry other = new AidRegistry();
         other.addEntry(entry("A0000000041010"));
         other.addEntry(entry("A0000000031010"));
@@ -98,6 +119,8 @@ public class PlainModelsTest {
         assertEquals("0840", merged.getAidTlvs().getListOfBerTlv().get(0).getValue().toHexString());
         assertEquals(0x9F33, merged.getOptionalTlvs().getListOfBerTlv().get(0).getTagAsInt());
         assertEquals(1, target.getEntries().size());
+        // the entry merged into is a copy, so a profile still holding the old one keeps its values
+        assertEquals(2, before.getAidTlvs().getListOfBerTlv().size());
     }
 
     @Test
