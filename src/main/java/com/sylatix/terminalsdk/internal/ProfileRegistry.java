@@ -334,7 +334,7 @@ final public class ProfileRegistry extends HashedResourceReader {
                 profile.buildTransactionConfigs();
                 profile.loadTerminalTags();
                 String initProfileName = profile.getInitReaderData();
-                if (initProfileName == "") {
+                if ("".equals(initProfileName)) {
                     throw new LibraryUncheckedException(ExceptionCode.X0128);
                 }
                 if (!this.readerInitProfiles.containsKey(initProfileName)) {

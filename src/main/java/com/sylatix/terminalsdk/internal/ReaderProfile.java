@@ -141,7 +141,7 @@ public final class ReaderProfile implements Cloneable {
     }
     
     final void buildTransactionConfigs() {
-        if (mTransactionData.length == 0 && mType == "Single") {
+        if (mTransactionData.length == 0 && "Single".equalsIgnoreCase(mType)) {
             throw new LibraryUncheckedException(ExceptionCode.X012E);
         }
         

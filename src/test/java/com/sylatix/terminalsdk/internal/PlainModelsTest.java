@@ -2,6 +2,7 @@ package com.sylatix.terminalsdk.internal;
 
 import com.google.gson.Gson;
 import com.sylatix.terminalsdk.exception.LibraryCheckedException;
+import com.sylatix.terminalsdk.exception.LibraryUncheckedException;
 import com.sylatix.terminalsdk.exception.ReaderBusyException;
 import com.sylatix.terminalsdk.iso8825.BerTlv;
 import com.sylatix.terminalsdk.iso8825.TlvList;
@@ -78,6 +79,13 @@ public class PlainModelsTest {
             assertEquals("X0102", expected.getMessage());
         }
         assertFalse(profile.getTransactionTypes().contains(TransactionType.TRANSACTION_TYPE_PINCHANGE));
+        try {
+            GSON.fromJson("{\"name\":\"q\",\"type\":\"Single\",\"transactionData\":[]}", ReaderProfile.class)
+                    .buildTransactionConfigs();
+            fail();
+        } catch (LibraryUncheckedException expected) {
+            assertEquals("X012E", expected.getMessage());
+        }
     }
 
     @Test
