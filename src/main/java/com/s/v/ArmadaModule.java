@@ -23,8 +23,7 @@ import okhttp3.OkHttpClient;
  */
 @dagger.Module(
     includes = {
-        ProdEnvironmentModule.class,
-        Object.class
+        ProdEnvironmentModule.class
     }
 )
 public final class ArmadaModule {
