@@ -26,7 +26,12 @@ open class CotsServiceMessageHandler(private val service: CotsService) : AidlRpc
         aidlRequestContext: AidlRequestContext?,
         content: ByteArray
     ): RpcResponse {
-        val serviceCall = CotsServiceRequestName.valueOf(methodName)
+        val serviceCall = try {
+            CotsServiceRequestName.valueOf(methodName)
+        } catch (e: IllegalArgumentException) {
+            RequestMetrics.onRequestFailed(e)
+            throw AidlRequestException("Encountered unknown method $methodName")
+        }
 
         // cancelling is dispatched without taking the request lock
         if (serviceCall == CotsServiceRequestName.CANCEL_COLLECT_PAYMENT) {
