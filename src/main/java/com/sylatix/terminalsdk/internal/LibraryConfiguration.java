@@ -26,6 +26,7 @@ import com.sylatix.terminalsdk.objects.ContentType;
 import com.sylatix.terminalsdk.utility.TLVUtility;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.ByteBuffer;
@@ -607,15 +608,14 @@ public final class LibraryConfiguration implements ConfigurationInterface {
 
         resourceProvider = provider;
 
-        try {
-            BufferedReader reader = openReader(ResourceKeys.MANIFEST.getFileName());
+        try (BufferedReader reader = openReader(ResourceKeys.MANIFEST.getFileName())) {
             Gson gson = new Gson();
 
             manifest = gson.fromJson(reader, ManifestHolder.class).MANIFEST;
             if (manifest == null)
                 throw new ConfigurationException(decodeText(217, 35, '\u5f2c').intern());
 
-        } catch (JsonSyntaxException | JsonIOException e) {
+        } catch (JsonSyntaxException | JsonIOException | IOException e) {
             throw new ConfigurationException(decodeText(252, 54, '\0').intern());
         }
 
