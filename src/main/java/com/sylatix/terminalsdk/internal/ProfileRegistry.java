@@ -334,7 +334,7 @@ final public class ProfileRegistry extends HashedResourceReader {
                 profile.buildTransactionConfigs();
                 profile.loadTerminalTags();
                 String initProfileName = profile.getInitReaderData();
-                if (initProfileName == "") {
+                if ("".equals(initProfileName)) {
                     throw new LibraryUncheckedException(ExceptionCode.X0128);
                 }
                 if (!this.readerInitProfiles.containsKey(initProfileName)) {
@@ -353,7 +353,7 @@ final public class ProfileRegistry extends HashedResourceReader {
     
     private final ReaderProfile mergeBaseProfile(ReaderProfile profile) {
         if (this.readerProfiles.containsKey(profile.getBasedOn())) {
-            ReaderProfile baseProfile =  this.resolveReaderProfile(profile.getBasedOn());
+            ReaderProfile baseProfile =  this.resolveReaderProfile(profile.getBasedOn()).copy();
             profile.buildTransactionConfigs();
             for (TransactionType type: profile.getTransactionTypes()) {
                 AidRegistry baseConfig = baseProfile.getTransactionConfig(type);
