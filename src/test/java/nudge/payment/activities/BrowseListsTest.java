@@ -52,25 +52,25 @@ public class BrowseListsTest extends BrowseTestSupport {
     public void listScreensHideTheirSpinnersAndSayWhyWhenAPageFails() throws Exception {
         List<Class<? extends Activity>> screens = List.of(CustomersActivity.class, Productsctivity.class, SubscriptionActivity.class,
                 TaxRatesActivity.class, StripePaymentLinkActivity.class);
-        int closedPort;
+        // the backend refuses an unknown key
+        signIn("sk_test_unknown");
+        eachScreenHidesItsSpinnerAndSays(screens, "Invalid API Key provided.");
+        // nothing answers at all
         try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
+            System.setProperty(PocketVendorClient.BACKEND_URL_PROPERTY, "http://127.0.0.1:" + socket.getLocalPort() + "/");
         }
-        for (int attempt = 0; attempt < 2; attempt++) {
-            // first the backend refuses an unknown key, then nothing answers at all
-            if (attempt == 0) {
-                signIn("sk_test_unknown");
-            } else {
-                System.setProperty(PocketVendorClient.BACKEND_URL_PROPERTY, "http://127.0.0.1:" + closedPort + "/");
-            }
-            for (Class<? extends Activity> screen : screens) {
-                ShadowToast.reset();
-                Activity activity = Robolectric.buildActivity(screen).setup().get();
-                waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-                assertEquals(View.GONE, activity.findViewById(R.id.gif_progress).getVisibility());
-                if (attempt == 0) {
-                    assertEquals("Invalid API Key provided.", ShadowToast.getTextOfLatestToast());
-                }
+        eachScreenHidesItsSpinnerAndSays(screens, null);
+    }
+
+    /** Opens each screen and waits for its error toast; expected null takes any message. */
+    private static void eachScreenHidesItsSpinnerAndSays(List<Class<? extends Activity>> screens, String expected) {
+        for (Class<? extends Activity> screen : screens) {
+            ShadowToast.reset();
+            Activity activity = Robolectric.buildActivity(screen).setup().get();
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(View.GONE, activity.findViewById(R.id.gif_progress).getVisibility());
+            if (expected != null) {
+                assertEquals(expected, ShadowToast.getTextOfLatestToast());
             }
         }
     }
