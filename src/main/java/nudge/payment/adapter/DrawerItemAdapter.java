@@ -52,19 +52,19 @@ public class DrawerItemAdapter extends ArrayAdapter<DrawerItem> {
         TextView textViewName = (TextView) listItem.findViewById(R.id.textViewName);
 
         // Sets View item data
-        DrawerItem folder = data[position];
+        DrawerItem drawerItem = data[position];
         // An icon of 0 means no icon. GONE removes the image from the layout so the text takes its
         // space.
-        if (folder.icon != 0) {
-            imageViewIcon.setImageResource(folder.icon);
+        if (drawerItem.icon != 0) {
+            imageViewIcon.setImageResource(drawerItem.icon);
             imageViewIcon.setVisibility(View.VISIBLE);
         } else {
             imageViewIcon.setVisibility(View.GONE);
         }
 
-        textViewName.setText(folder.name);
+        textViewName.setText(drawerItem.name);
         // textColor is passed as a color value, not as a color resource id.
-        textViewName.setTextColor(folder.textColor);
+        textViewName.setTextColor(drawerItem.textColor);
 
         return listItem;
     }

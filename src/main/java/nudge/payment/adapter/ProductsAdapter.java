@@ -362,11 +362,11 @@ public abstract class ProductsAdapter extends RecyclerView.Adapter<RecyclerView.
         return listProducts.size() > 0 ? listProducts.size() : 0;
     }
 
-    public abstract void onClickEdit(ProductDataInfo paymentMethodData);
+    public abstract void onClickEdit(ProductDataInfo product);
 
-    public abstract void onClickSelectThisAddress(ProductDataInfo address);
+    public abstract void onClickSelectThisAddress(ProductDataInfo product);
 
-    public abstract void onClickItem(ProductDataInfo paymentMethodData);
+    public abstract void onClickItem(ProductDataInfo product);
 
     /**
      * Called after every quantity change this adapter makes.

@@ -6,10 +6,10 @@ public interface ChargeProcessingListener {
 
 
     /**
-     * Passes the Card to charge; paymentMode and type are forwarded as plain strings, unchecked
-     * here.
+     * Passes the Card to charge; receiptEmail and description are forwarded as plain strings,
+     * unchecked here.
      */
     void initiateCharge(Card card,
-                        String paymentMode,
-                        String type);
+                        String receiptEmail,
+                        String description);
 }

@@ -54,26 +54,26 @@ public class AlertMessages {
         // Clears the default window background so that only the inflated layout is drawn.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        final TextView textViewterminalTitle, terminalMessage;
+        final TextView textViewTitle, textViewMessage;
         final TextView positiveBtnText, negativeBtnText;
-        textViewterminalTitle = (TextView) dialogView.findViewById(R.id.tv_title);
-        terminalMessage = (TextView) dialogView.findViewById(R.id.tv_message);
+        textViewTitle = (TextView) dialogView.findViewById(R.id.tv_title);
+        textViewMessage = (TextView) dialogView.findViewById(R.id.tv_message);
         // Long messages scroll inside the text view instead of stretching the dialog.
-        terminalMessage.setMovementMethod(new ScrollingMovementMethod());
+        textViewMessage.setMovementMethod(new ScrollingMovementMethod());
         negativeBtnText = (TextView) dialogView.findViewById(R.id.tv_negative);
         positiveBtnText = (TextView) dialogView.findViewById(R.id.tv_positive);
 
         if (title != null && title.length() > 0) {
-            textViewterminalTitle.setVisibility(View.VISIBLE);
-            textViewterminalTitle.setText("" + title);
+            textViewTitle.setVisibility(View.VISIBLE);
+            textViewTitle.setText("" + title);
         } else {
-            textViewterminalTitle.setVisibility(View.GONE);
+            textViewTitle.setVisibility(View.GONE);
         }
         if (message != null && message.length() > 0) {
-            terminalMessage.setVisibility(View.VISIBLE);
-            terminalMessage.setText(message);
+            textViewMessage.setVisibility(View.VISIBLE);
+            textViewMessage.setText(message);
         } else {
-            terminalMessage.setVisibility(View.GONE);
+            textViewMessage.setVisibility(View.GONE);
         }
 
         if (positiveText != null) {
