@@ -119,8 +119,8 @@ public class CustomersActivity extends BaseActivity {
 
         etSearch.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     tvCancel.setVisibility(View.VISIBLE);
                 }
             }
@@ -251,15 +251,15 @@ public class CustomersActivity extends BaseActivity {
         } else {
             gifProgress.setVisibility(View.VISIBLE);
         }
-        String[] getLock = new String[2];
-        getLock[0] = "data.default_source";
-        getLock[1] = "data.invoice_settings.default_payment_method";
+        String[] expand = new String[2];
+        expand[0] = "data.default_source";
+        expand[1] = "data.invoice_settings.default_payment_method";
         AppApis.initialize().getCustomers(Utils.getAuthorizationHeader(),
                 Utils.getStripeHeader(),
                 Utils.getUserAgentHeader(),
                 Utils.getUniqueIndempotencyKey(),
                 "100",
-                Arrays.asList(getLock),
+                Arrays.asList(expand),
                 startingAfter).enqueue(new Callback<GetCustomerResponse>() {
             @Override
             public void onResponse(Call<GetCustomerResponse> call, Response<GetCustomerResponse> response) {

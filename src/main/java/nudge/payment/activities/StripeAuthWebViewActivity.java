@@ -166,12 +166,12 @@ public class StripeAuthWebViewActivity extends BaseAuthorizedActivity {
         NudgeApplication.getInstance().getMixpanel().identify(NudgeApplication.getInstance().getUserId_2());
         NudgeApplication.getInstance().getMixpanel().getPeople().identify(NudgeApplication.getInstance().getUserId_2());
 
-        String useremial = NudgeApplication.getInstance().getUserEmail();
+        String userEmail = NudgeApplication.getInstance().getUserEmail();
         String country=NudgeApplication.getInstance().getCountry();
 
 
       PocketVendorClient.campaignPost(this, PocketVendorClient.CampaignNewUserURL()
-              ,useremial,country
+              ,userEmail,country
               );
 
         Intent intent = new Intent(this, AmountActivity.class);
@@ -232,7 +232,7 @@ public class StripeAuthWebViewActivity extends BaseAuthorizedActivity {
      * These overrides have no effect on this screen.
      */
     @Override
-    public void onBatteryLevelUpdate(float batteryLevel, BatteryStatus batteryStatus, boolean isAdequateSupport) {
+    public void onBatteryLevelUpdate(float batteryLevel, BatteryStatus batteryStatus, boolean isCharging) {
 
     }
 

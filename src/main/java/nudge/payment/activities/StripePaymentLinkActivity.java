@@ -158,18 +158,18 @@ public class StripePaymentLinkActivity extends BaseActivity {
                 loading = true;
 
                 if (response.isSuccessful()) {
-                    GetPaymentLinksResponse getProductsResponse = response.body();
-                    if (getProductsResponse != null && getProductsResponse.paymentLinkInfoList != null) {
+                    GetPaymentLinksResponse paymentLinksResponse = response.body();
+                    if (paymentLinksResponse != null && paymentLinksResponse.paymentLinkInfoList != null) {
 
-                        if (getProductsResponse.paymentLinkInfoList.size() > 0) {
-                            List<GetPaymentLinksResponse.PaymentLinkInfo> dataInfoList = getProductsResponse.paymentLinkInfoList;
+                        if (paymentLinksResponse.paymentLinkInfoList.size() > 0) {
+                            List<GetPaymentLinksResponse.PaymentLinkInfo> dataInfoList = paymentLinksResponse.paymentLinkInfoList;
                             // The cursor becomes the id of the last link. An empty page leaves it
                             // unchanged.
                             StripePaymentLinkActivity.this.startingAfter = dataInfoList.get(dataInfoList.size() - 1).id + "";
                             stripePaymentLinksAdapter.addAll(dataInfoList);
 
                         }
-                        hasMore = getProductsResponse.has_more;
+                        hasMore = paymentLinksResponse.has_more;
                         // Spinners are cleared here for a body with a list, and by pageFailed on an
                         // error response or a failure.
                         if (gifBottomProgress.getVisibility() == View.VISIBLE) {

@@ -157,14 +157,14 @@ public class CaptureCardDetailsFragment extends Fragment implements CardScanActi
     };
 
     @Override
-    public void cameraError(@NotNull String s) {
+    public void cameraError(@NotNull String scanId) {
 
     }
 
     @Override
-    public void cardScanned(@NotNull String s, @NotNull CardScanActivityResult cardScanActivityResult) {
+    public void cardScanned(@NotNull String scanId, @NotNull CardScanActivityResult cardScanActivityResult) {
 
-        Log.d(TAG, "Card scanned: " + s);
+        Log.d(TAG, "Card scanned: " + scanId);
         if (mCardInputWidget != null) {
             String cardExpMonth = cardScanActivityResult.getExpiryMonth();
             String cardExpYear = cardScanActivityResult.getExpiryYear();
@@ -182,22 +182,22 @@ public class CaptureCardDetailsFragment extends Fragment implements CardScanActi
     }
 
     @Override
-    public void canceledUnknown(@NotNull String s) {
+    public void canceledUnknown(@NotNull String scanId) {
 
     }
 
     @Override
-    public void enterManually(@NotNull String s) {
+    public void enterManually(@NotNull String scanId) {
 
     }
 
     @Override
-    public void userCanceled(@NotNull String s) {
+    public void userCanceled(@NotNull String scanId) {
         Toast.makeText(getActivity(), getString(R.string.scan_cancelled), Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void analyzerFailure(@NotNull String s) {
+    public void analyzerFailure(@NotNull String scanId) {
 
     }
 }
