@@ -109,7 +109,7 @@ public class AmountActivity extends BaseAuthorizedActivity implements ChargeProc
         final ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(this, fragments, titles);
         mViewPager.setAdapter(pagerAdapter);
         mViewPager.setOffscreenPageLimit(1);
-        new TabLayoutMediator((TabLayout) findViewById(R.id.tab_layout), mViewPager, new TabLayoutMediator.TabConfigurationStrategy() {
+        new TabLayoutMediator(findViewById(R.id.tab_layout), mViewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(TabLayout.Tab tab, int position) {
                 tab.setText(pagerAdapter.getPageTitle(position));

@@ -57,9 +57,9 @@ public class EnterpriseLoginActivity extends BaseAuthorizedActivity {
 
     setContentView(R.layout.fragment_enterprise_login);
 
-    mUsername = (EditText) findViewById(R.id.username);
-    mPassword = (EditText) findViewById(R.id.password);
-    mButton = (Button) findViewById(R.id.login_button);
+    mUsername = findViewById(R.id.username);
+    mPassword = findViewById(R.id.password);
+    mButton = findViewById(R.id.login_button);
 
     mPassword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override

@@ -137,9 +137,9 @@ public class CurrenciesAdapter extends BaseAdapter {
 
         public ViewHolder(View itemView) {
 
-            tvCountry = (AppCompatTextView) itemView.findViewById(R.id.tv_country);
-            tvCurrency = (AppCompatTextView) itemView.findViewById(R.id.tv_currency);
-            ivFlag = (AppCompatImageView) itemView.findViewById(R.id.iv_flag);
+            tvCountry = itemView.findViewById(R.id.tv_country);
+            tvCurrency = itemView.findViewById(R.id.tv_currency);
+            ivFlag = itemView.findViewById(R.id.iv_flag);
 
         }
     }

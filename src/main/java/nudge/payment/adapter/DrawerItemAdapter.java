@@ -48,8 +48,8 @@ public class DrawerItemAdapter extends ArrayAdapter<DrawerItem> {
         // Inflates a new row on every call without reusing convertView. mContext must be an
         // Activity or this cast throws ClassCastException.
         View listItem = ((Activity) mContext).getLayoutInflater().inflate(layoutResourceId, parent, false);
-        ImageView imageViewIcon = (ImageView) listItem.findViewById(R.id.imageViewIcon);
-        TextView textViewName = (TextView) listItem.findViewById(R.id.textViewName);
+        ImageView imageViewIcon = listItem.findViewById(R.id.imageViewIcon);
+        TextView textViewName = listItem.findViewById(R.id.textViewName);
 
         // Sets View item data
         DrawerItem drawerItem = data[position];

@@ -76,7 +76,7 @@ public class NumPadAdapter extends BaseAdapter {
 
         // Applied to recycled views as well, so a new height reaches every cell.
         convertView.setMinimumHeight(mCellHeight);
-        Button numButton = (Button) convertView.findViewById(R.id.num_pad_button);
+        Button numButton = convertView.findViewById(R.id.num_pad_button);
         numButton.setGravity(Gravity.CENTER);
         numButton.setText(digits[position]);
 

@@ -86,9 +86,9 @@ public abstract class SelectedProductsAdapter extends RecyclerView.Adapter<Selec
             holder.tvProductDescription.setText(productDataInfo.getProduct().getName());
         }
 
-        // The line total is quantity times unit amount, cast to float, e.g. 3 × 2.5 = 7.5. It is
-        // shown with two decimals after the symbol of the app's default currency.
-        float amount= (float) (productDataInfo.getSelectedQty()*productDataInfo.getUnitAmount());
+        // The line total is quantity times unit amount, e.g. 3 × 2.5 = 7.5. It is shown with two
+        // decimals after the symbol of the app's default currency.
+        float amount= productDataInfo.getSelectedQty()*productDataInfo.getUnitAmount();
         holder.tvAmount.setText(String.format("%s%.2f", TextUtil.getCurrencySymbolForCurrencyCode(NudgeApplication.getInstance().getDefaultCurrency()),amount));
 
 

@@ -79,7 +79,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
 
         // The plan amount is divided by 100, so 2500 shows as 25.00. Zero is passed through
         // unchanged, which gives the same 0.00.
-        float amount= (float) (subscriptionInfo.plan.amount==0?subscriptionInfo.plan.amount : subscriptionInfo.plan.amount /100f);
+        float amount= subscriptionInfo.plan.amount==0?subscriptionInfo.plan.amount : subscriptionInfo.plan.amount /100f;
         holder.tvPrice.setText(String.format("%s%.2f", TextUtil.getCurrencySymbolForCurrencyCode(NudgeApplication.getInstance().getDefaultCurrency()),amount));
 
     }

@@ -56,7 +56,7 @@ public class AmountFragment extends Fragment {
                 int height = numPad.getHeight();
                 // Four rows of integer height: a 1001 px grid gives 250 px cells, leaving 1 px
                 // unused.
-                int cellHeight = (int) Math.floor(height / 4);
+                int cellHeight = height / 4;
                 adapter.setCellHeight(cellHeight);
                 adapter.notifyDataSetChanged();
                 numPad.requestLayout();

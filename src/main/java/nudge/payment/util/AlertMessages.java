@@ -56,12 +56,12 @@ public class AlertMessages {
 
         final TextView textViewTitle, textViewMessage;
         final TextView positiveBtnText, negativeBtnText;
-        textViewTitle = (TextView) dialogView.findViewById(R.id.tv_title);
-        textViewMessage = (TextView) dialogView.findViewById(R.id.tv_message);
+        textViewTitle = dialogView.findViewById(R.id.tv_title);
+        textViewMessage = dialogView.findViewById(R.id.tv_message);
         // Long messages scroll inside the text view instead of stretching the dialog.
         textViewMessage.setMovementMethod(new ScrollingMovementMethod());
-        negativeBtnText = (TextView) dialogView.findViewById(R.id.tv_negative);
-        positiveBtnText = (TextView) dialogView.findViewById(R.id.tv_positive);
+        negativeBtnText = dialogView.findViewById(R.id.tv_negative);
+        positiveBtnText = dialogView.findViewById(R.id.tv_positive);
 
         if (title != null && title.length() > 0) {
             textViewTitle.setVisibility(View.VISIBLE);
