@@ -72,9 +72,8 @@ public class AppApis {
      * rather than up to 90. The logging interceptor keeps its default level.
      */
     public static OkHttpClient logging() {
-        HttpLoggingInterceptor HTTP_LOGGER = new HttpLoggingInterceptor();
         return new OkHttpClient.Builder()
-                .addInterceptor(HTTP_LOGGER)
+                .addInterceptor(new HttpLoggingInterceptor())
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)

@@ -19,8 +19,7 @@ public class Utils {
 
         String authToken = NudgeApplication.getInstance().getAuthToken();
         if (authToken != null) {
-            String value = String.format("Bearer %s", authToken);
-            return value;
+            return String.format("Bearer %s", authToken);
         }
         return null;
     }
@@ -46,8 +45,7 @@ public class Utils {
     public static String getDateFromTimeStamp(long timeStamp){
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(timeStamp*1000);
-        String date = DateFormat.format("MM/dd/yy hh:mm aa", cal).toString();
-        return date;
+        return DateFormat.format("MM/dd/yy hh:mm aa", cal).toString();
     }
 
     /**
@@ -56,8 +54,7 @@ public class Utils {
     public static String getOnlyDateFromTimeStamp(long timeStamp){
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(timeStamp*1000);
-        String date = DateFormat.format("MM/dd/yy", cal).toString();
-        return date;
+        return DateFormat.format("MM/dd/yy", cal).toString();
     }
 
     public static String getUniqueIndempotencyKey(){
