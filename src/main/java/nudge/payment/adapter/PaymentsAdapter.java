@@ -237,12 +237,12 @@ public class PaymentsAdapter extends RecyclerView.Adapter<PaymentsAdapter.ViewHo
 
     /**
      * Matches by id and replaces only the first match, refreshing just that row. With no match,
-     * nothing changes. object.id must be non-null.
+     * nothing changes. charge.id must be non-null.
      */
-    public void updateItem(int position, GetChargesResponse.ChargesInfo object) {
+    public void updateItem(int position, GetChargesResponse.ChargesInfo charge) {
         for (int i = 0; i < chargesInfoList.size(); i++) {
-            if (object.id.equals(chargesInfoList.get(i).id)) {
-                chargesInfoList.set(i, object);
+            if (charge.id.equals(chargesInfoList.get(i).id)) {
+                chargesInfoList.set(i, charge);
                 notifyItemChanged(i);
                 break;
             }

@@ -98,9 +98,9 @@ public abstract class ProductsAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
                 // Right after a header is inserted the last entry is a String, so the type
                 // comparison only runs when the previous entry is a product.
-                Object obj = listWithSection.get(listWithSection.size() - 1);
-                if (obj instanceof ProductDataInfo) {
-                    if (!Objects.equals(((ProductDataInfo) obj).getType(), productDataInfoList.get(i).getType())) {
+                Object lastEntry = listWithSection.get(listWithSection.size() - 1);
+                if (lastEntry instanceof ProductDataInfo) {
+                    if (!Objects.equals(((ProductDataInfo) lastEntry).getType(), productDataInfoList.get(i).getType())) {
                         // The header label follows this product's type: "one_time" (any case) gets
                         // the one-time label and every other type gets the recurring label.
                         if (productDataInfoList.get(i).getType().equalsIgnoreCase("one_time")) {

@@ -89,8 +89,8 @@ public class SideMenuBottomSheetDialogFragment extends BottomSheetDialogFragment
             @Override
             public void onShow(DialogInterface dialog) {
 
-                BottomSheetDialog d = (BottomSheetDialog) dialog;
-                setupFullHeight(d);
+                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
+                setupFullHeight(bottomSheetDialog);
             }
         });
 
