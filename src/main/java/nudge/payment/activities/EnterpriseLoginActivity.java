@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.loopj.android.http.RequestParams;
 import com.stripe.stripeterminal.external.models.BatteryStatus;
 
 import io.sentry.Sentry;
@@ -86,10 +85,6 @@ public class EnterpriseLoginActivity extends BaseAuthorizedActivity {
           // another login. The error paths enable it again.
           startProgressSpinner(getString(R.string.authenticating), false);
           mButton.setEnabled(false);
-
-          RequestParams params = new RequestParams();
-          params.put("email", username);
-          params.put("password", password);
 
           AppApis.initializeForUsers()
               .userLogin(Utils.getAuthorizationHeader(),

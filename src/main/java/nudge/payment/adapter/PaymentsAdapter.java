@@ -137,7 +137,6 @@ public class PaymentsAdapter extends RecyclerView.Adapter<PaymentsAdapter.ViewHo
      */
     @Override
     public void onBindViewHolder(final ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        int listLength = chargesInfoList.size();
         final GetChargesResponse.ChargesInfo chargesInfo = chargesInfoList.get(position);
         holder.tvDate.setText(Utils.getDateFromTimeStamp(chargesInfo.created));
         // Any refunded amount wins over status. Otherwise any status other than "succeeded" or
