@@ -1,7 +1,5 @@
 package com.stripe.stripeterminal.external.models
 
-import com.stripe.stripeterminal.external.models.Reader
-import com.stripe.stripeterminal.external.models.ReaderSoftwareUpdate
 import com.stripe.stripeterminal.internal.common.adapter.BbposAdapterLegacy
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose

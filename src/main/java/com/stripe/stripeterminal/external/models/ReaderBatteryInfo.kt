@@ -1,6 +1,5 @@
 package com.stripe.stripeterminal.external.models
 
-import com.stripe.stripeterminal.external.models.ReaderBatteryInfo
 import com.stripe.stripeterminal.internal.common.adapter.BbposAdapterLegacy
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
