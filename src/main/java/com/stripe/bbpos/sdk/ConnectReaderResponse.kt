@@ -59,8 +59,7 @@ class ConnectReaderResponse(
       // With no declared fields, the size is exactly the unknown bytes, so it is 0 for a default
       // instance.
       override fun encodedSize(value: ConnectReaderResponse): Int {
-        var size = value.unknownFields.size
-        return size
+        return value.unknownFields.size
       }
 
       override fun encode(writer: ProtoWriter, value: ConnectReaderResponse) {
