@@ -25,8 +25,6 @@ class AidlRpcRawMessageHandlerImpl(
         request: ByteArray,
         listener: AidlRpcListener
     ) {
-        var responseResult: RpcProcessingResult
-
         val requestObserver = observer.onReceived(callingPackageName)
 
         // A request that cannot be decoded is still answered, with RPC_OK and INVALID_REQUEST. Its
@@ -50,7 +48,7 @@ class AidlRpcRawMessageHandlerImpl(
 
         // The handler's response goes through normalize, so it carries the request id when the
         // handler left it at 0.
-        responseResult = try {
+        val responseResult = try {
             normalize(
                 aidlRpcRequestHandler.handleRequest(
                     callingPackageName,
