@@ -12,7 +12,7 @@ final class SimulateTapClickListener implements View.OnClickListener {
         this.activity = simulatedContactlessPaymentActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         this.activity.simulateTap();
     }
