@@ -22,9 +22,9 @@ internal fun updateSubscription(
 internal fun exceptionSubscription(scope: ProducerScope<ReaderSoftwareUpdate>): Consumer<Throwable> =
     Consumer { error -> scope.close(error) }
 
-internal fun subscriptionCloser(a: Disposable, b: Disposable): () -> Unit = {
-    a.dispose()
-    b.dispose()
+internal fun subscriptionCloser(targetVersionDisposable: Disposable, readerExceptionDisposable: Disposable): () -> Unit = {
+    targetVersionDisposable.dispose()
+    readerExceptionDisposable.dispose()
 }
 
 /** Sends each battery report. */
