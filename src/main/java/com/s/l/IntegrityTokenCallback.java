@@ -35,7 +35,7 @@ final class IntegrityTokenCallback extends Binder implements IntegrityServiceCal
         try {
             task.trySetResult(new IntegrityTokenResponseBuilderImpl().setToken(result.getString("token")).build());
         } catch (IllegalStateException e) {
-            RequestHelper.access$3800(client).error(e, "onResult(%s)", new Object[]{result});
+            RequestHelper.loggerOf(client).error(e, "onResult(%s)", new Object[]{result});
             task.trySetException(e);
         }
     }

@@ -45,7 +45,7 @@ public final class RequestHelper implements TokenRequester {
     }
 
     /** The request bundle: the asking app, the nonce and, when set, the cloud project number. */
-    static Bundle access$3700(RequestHelper helper, byte[] nonce, Long cloudProjectNumber) {
+    static Bundle buildRequestBundle(RequestHelper helper, byte[] nonce, Long cloudProjectNumber) {
         Bundle bundle = new Bundle();
         bundle.putString("package.name", helper.packageName);
         bundle.putByteArray("nonce", nonce);
@@ -55,7 +55,7 @@ public final class RequestHelper implements TokenRequester {
         return bundle;
     }
 
-    static ServiceLogger access$3800(RequestHelper helper) {
+    static ServiceLogger loggerOf(RequestHelper helper) {
         return helper.logger;
     }
 }

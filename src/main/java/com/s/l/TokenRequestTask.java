@@ -64,12 +64,12 @@ final class TokenRequestTask extends TaskRunnable {
         try {
             ((IntegrityService) client.service.getRemoteService())
                     .requestIntegrityToken(
-                            RequestHelper.access$3700(client, requestBytes, projectNumber),
+                            RequestHelper.buildRequestBundle(client, requestBytes, projectNumber),
                             new IntegrityTokenCallback(client, task));
         } catch (RemoteException e) {
             // A failed remote call is logged with the request and reported on the task as code
             // -100. trySetException leaves an already completed task unchanged.
-            RequestHelper.access$3800(client).error(e, "requestIntegrityToken(%s)", new Object[]{request});
+            RequestHelper.loggerOf(client).error(e, "requestIntegrityToken(%s)", new Object[]{request});
             task.trySetException(new IntegrityException(-100, e));
             return;
         }

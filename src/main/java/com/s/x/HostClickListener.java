@@ -6,16 +6,16 @@ final class HostClickListener implements View.OnClickListener {
 
     private final ScreenHost owner;
 
-    public HostClickListener(ScreenHost build) {
+    public HostClickListener(ScreenHost host) {
 
-        this.owner = build;
+        this.owner = host;
     }
 
 
     @Override
     public final void onClick(View view) {
 
-        ScreenHost.access$3700(owner);
+        ScreenHost.simulateTapOn(owner);
 
     }
 }

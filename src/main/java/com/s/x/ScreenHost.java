@@ -4,7 +4,7 @@ package com.s.x;
 public interface ScreenHost {
     void simulateTap();
 
-    static void access$3700(ScreenHost host) {
+    static void simulateTapOn(ScreenHost host) {
         host.simulateTap();
     }
 }

@@ -166,7 +166,7 @@ final public class ProfileRegistry extends HashedResourceReader {
 
             for (TagGroup profile : groups) {
                 ArrayList<BerTlv> data = new ArrayList<BerTlv>();
-                for (TagDefinition2 def : profile.mData) {
+                for (ProfileTag def : profile.mData) {
                     String tagId = def.mTag;
                     
                     byte[] tagIdData;

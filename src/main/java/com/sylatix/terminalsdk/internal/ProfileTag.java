@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * resource data.
  */
 
-final class TagDefinition2 {
+final class ProfileTag {
     /** Name of the Tag */
     @SerializedName("name")
     String mName = "";

@@ -8,7 +8,7 @@ final class TagGroup {
     String mName;
     
     @SerializedName("data")
-    TagDefinition2[] mData;
+    ProfileTag[] mData;
 
     @Override
     final public String toString() {
