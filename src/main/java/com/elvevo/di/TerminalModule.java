@@ -17,7 +17,7 @@ public final class TerminalModule {
     }
 
     @Provides
-    public final TerminalReporter provideTerminal(Context context, Object obj, ReporterConfig config, @InstallationUuid String str) {
-        return new TerminalReporter(context, obj, config, new ErrorReport(str, null, null, 6, null));
+    public final TerminalReporter provideTerminal(Context context, Object obj, ReporterConfig config, @InstallationUuid String installationUuid) {
+        return new TerminalReporter(context, obj, config, new ErrorReport(installationUuid, null, null, 6, null));
     }
 }

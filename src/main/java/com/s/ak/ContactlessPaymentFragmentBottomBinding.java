@@ -31,9 +31,9 @@ public final class ContactlessPaymentFragmentBottomBinding implements ViewBindin
         return this.root;
     }
 
-    public static ContactlessPaymentFragmentBottomBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ContactlessPaymentFragmentBottomBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.contactless_payment_fragment_bottom, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         int i = R.id.cancelBox;

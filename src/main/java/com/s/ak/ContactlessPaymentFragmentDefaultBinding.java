@@ -50,9 +50,9 @@ public final class ContactlessPaymentFragmentDefaultBinding implements ViewBindi
         return this.root;
     }
 
-    public static ContactlessPaymentFragmentDefaultBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ContactlessPaymentFragmentDefaultBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.contactless_payment_fragment_default, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         int i = R.id.cancelBox;

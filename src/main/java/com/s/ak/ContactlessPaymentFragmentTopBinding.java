@@ -31,9 +31,9 @@ public final class ContactlessPaymentFragmentTopBinding implements ViewBinding {
         return this.root;
     }
 
-    public static ContactlessPaymentFragmentTopBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ContactlessPaymentFragmentTopBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.contactless_payment_fragment_top, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         int i = R.id.cancelBox;
