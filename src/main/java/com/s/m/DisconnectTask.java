@@ -22,7 +22,7 @@ final class DisconnectTask extends TaskRunnable {
         int parity = mixed % 2;
         ServiceConnector.onServiceLost(connection.owner);
         ServiceConnector.setServiceInterface(connection.owner, null);
-        ServiceConnector.notifyDisconnected(connection.owner);
+        ServiceConnector.endBinding(connection.owner);
         int current = nextState;
         int tail = ((current | 5) << 1) - (current ^ 5);
         lastState = tail % 128;

@@ -28,7 +28,7 @@ final class ServiceConnectedTask extends TaskRunnable {
         // The interface is set before the queued tasks run, so they find a bound service.
         ServiceConnector.setServiceInterface(connection.owner, ServiceInterfaces.asInterface(binder));
         ServiceConnector.cancelTimeout(connection.owner);
-        ServiceConnector.notifyDisconnected(connection.owner);
+        ServiceConnector.endBinding(connection.owner);
         // Run the work queued while the service was not yet bound
         Iterator iterator = ServiceConnector.getPendingTasks(connection.owner).iterator();
         while ((iterator.hasNext() ? 43 : 33) != 33) {

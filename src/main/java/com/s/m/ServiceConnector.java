@@ -123,7 +123,7 @@ public final class ServiceConnector {
     }
 
     /** Ends the binding in progress; called at each change of the connection. */
-    static void notifyDisconnected(ServiceConnector c) {
+    static void endBinding(ServiceConnector c) {
         c.binding = false;
     }
 

@@ -32,7 +32,7 @@ final class UnbindTask extends TaskRunnable {
                 // Android requires unbindService to get the same ServiceConnection that was passed
                 // to bindService.
                 ServiceConnector.getContext(current).unbindService(ServiceConnector.getConnection(current));
-                ServiceConnector.notifyDisconnected(connector);
+                ServiceConnector.endBinding(connector);
                 // Cleared after unbinding, so later checks see no bound service.
                 ServiceConnector.setServiceInterface(connector, null);
                 ServiceConnector.onUnbound(connector);
